@@ -1,0 +1,4 @@
+package com.taldania.taldania.adapter;
+
+public class LogisticChildAdapter {
+}
