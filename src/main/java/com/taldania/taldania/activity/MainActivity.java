@@ -758,8 +758,8 @@ public class MainActivity extends BaseGPSActivity implements EasyPermissions.Per
     }
 
     private void hideFragments() {
-        if (businessFragment != null) {
-            ft.hide(businessFragment);
+        if (businessCarrierFragment != null) {
+            ft.hide(businessCarrierFragment);
         }
         if (communicationFragment != null) {
             ft.hide(communicationFragment);

@@ -125,9 +125,9 @@ public class LoginActivity extends BaseGPSActivity {
             LoginNoticeDialog loginNoticeDialog = new LoginNoticeDialog(this,R.style.DialogStyles);
             loginNoticeDialog.show();
             //设置接口用于传递方法
-            loginNoticeDialog.setTextClickListener(new LoginNoticeDialog.TextClickListener() {
+            loginNoticeDialog.setTextClickListener(new LoginNoticeDialog.onTextListener() {
                 @Override
-                public void privacy() {
+                public void onTextClick() {
                     startActivity(new Intent(LoginActivity.this, SinglePagerActivity.class));
                 }
             });

@@ -1,0 +1,56 @@
+/*
+ * Part of the backend stand-in (stands in for the app's server database): the data, loaded fresh
+ * from backend-seed.json on each start and changed in memory.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+class Store {
+    private final JsonObject root;
+
+    private Store(JsonObject root) {
+        this.root = root;
+    }
+
+    static Store load() throws IOException {
+        try (InputStream in = Store.class.getResourceAsStream("/backend-seed.json")) {
+            if (in == null) {
+                throw new IOException("backend-seed.json not on the class path");
+            }
+            return new Store(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+        }
+    }
+
+    /** A table (JSON array of objects) by name; an empty one is made when missing. */
+    JsonArray list(String table) {
+        if (!root.has(table)) {
+            root.add(table, new JsonArray());
+        }
+        return root.getAsJsonArray(table);
+    }
+
+    /** The first row whose field equals value, or null. */
+    JsonObject find(String table, String field, String value) {
+        for (JsonElement row : list(table)) {
+            if (value != null && value.equals(str(row.getAsJsonObject(), field))) {
+                return row.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A field as a string, "" when missing or null. */
+    static String str(JsonObject row, String field) {
+        JsonElement value = row.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AMap search's ride route result (only driving routes are planned here).
+package com.amap.api.services.route;
+
+public class RideRouteResult {
+}
