@@ -77,6 +77,12 @@ public class Backend {
         return server.getAddress().getPort();
     }
 
+    /** The id of the member logged in under this Cookie header, or null. */
+    public static synchronized String sessionMember(String cookie) {
+        String id = Req.jsessionId(cookie);
+        return id == null ? null : sessions.get(id);
+    }
+
     /** What the app's base URL setting (taldania.base_url) should be. */
     public static String baseUrl() {
         return root() + BASE_PATH.substring(1);

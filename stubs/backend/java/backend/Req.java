@@ -70,7 +70,7 @@ class Req {
         }
     }
 
-    private static String jsessionId(String cookie) {
+    static String jsessionId(String cookie) {
         if (cookie == null) {
             return null;
         }
