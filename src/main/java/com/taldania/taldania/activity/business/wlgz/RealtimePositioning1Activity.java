@@ -238,7 +238,7 @@ public class RealtimePositioning1Activity extends BaseTwoActivity implements Rou
         mAMap.setTrafficEnabled(false);// 不显示实时交通状况
         //设置自定义地图
         String region = Environment.getExternalStoragePublicDirectory("map").getPath() + "/style.data";
-        String customTextureDir = Environment.getExternalStoragePublicDirectory("map").getPath() + "/style_extra1.data";
+        String customTextureDir = Environment.getExternalStoragePublicDirectory("map").getPath() + "/style_extra.data";
         Log.e("OkHttpRequest", region + "----");
         mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(true)
                 .setStyleDataPath(region).setStyleExtraPath(customTextureDir));
