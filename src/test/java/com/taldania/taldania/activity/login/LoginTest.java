@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,6 +28,7 @@ import java.time.Duration;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +58,21 @@ public class LoginTest extends AppTestBase {
         assertTrue(shown instanceof BusinessCarrierFragment && shown.isVisible());
         assertEquals("carrier", SPUtils.getString(main, "type"));
         assertEquals("U001", Backend.sessionMember(SPUtils.getString(main, "Cookie")));
+    }
+
+    @Test
+    public void theNoticeLinkOpensThePrivacyPageAndDecliningClosesLogin() {
+        LoginActivity login = open(LoginActivity.class, null);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        TextView text = notice.findViewById(R.id.text3);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        links[0].onClick(text);
+        assertEquals(SinglePagerActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+        notice.findViewById(R.id.no).performClick();
+        assertTrue(login.isFinishing());
+        assertFalse(SPUtils.getBoolean(login, "loginnNotice"));
     }
 
     @Test
