@@ -13,6 +13,7 @@ import com.taldania.taldania.activity.MainActivity;
 import com.taldania.taldania.activity.login.LoginActivity;
 import com.taldania.taldania.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -41,6 +42,12 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopBackend() {
         Backend.stop();
+    }
+
+    /** Lets the looper run what the test's last taps posted (ButterKnife re-enables clicks that way, for every screen). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; false after 10 s. */

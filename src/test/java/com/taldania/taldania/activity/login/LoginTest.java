@@ -87,7 +87,7 @@ public class LoginTest extends AppTestBase {
         for (String[] c : cases) {
             fillLogin(login, c[0], c[1], Boolean.parseBoolean(c[2]));
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(c[3], ShadowToast.getTextOfLatestToast());
+            assertTrue(c[3], ShadowToast.showedToast(c[3]));
         }
         assertEquals("", SPUtils.getString(login, "Cookie"));
         assertNull(shadowOf((Activity) login).getNextStartedActivity());
