@@ -14,7 +14,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -55,12 +54,7 @@ public class UpdateIntentService extends IntentService {
      * A relative downUrl is resolved against the request layer's base address.
      */
     private void download(String url, File file) throws Exception {
-        String base = System.getProperty(OkHttpRequestBuilder.BASE_URL_PROPERTY, OkHttpRequestBuilder.DEFAULT_BASE_URL);
-        HttpUrl httpUrl = HttpUrl.get(base.endsWith("/") ? base : base + "/").resolve(url);
-        if (httpUrl == null) {
-            throw new IllegalArgumentException("bad url: " + url);
-        }
-        Request request = new Request.Builder().url(httpUrl).build();
+        Request request = new Request.Builder().url(OkHttpRequestBuilder.resolve(url)).build();
         try (Response response = OkHttpUtils.getOkHttpClient().newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 throw new Exception("HTTP " + response.code());

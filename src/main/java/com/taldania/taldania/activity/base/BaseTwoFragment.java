@@ -42,11 +42,6 @@ public class BaseTwoFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         if (!dataInited && getUserVisibleHint() && !isHidden()) {

@@ -49,6 +49,11 @@ public abstract class OkHttpRequestBuilder<B extends OkHttpRequestBuilder<B>> {
     public abstract RequestCall build();
 
     protected HttpUrl resolvedUrl() {
+        return resolve(url);
+    }
+
+    /** A path (a leading "/" too) resolved against the base URL; an absolute URL stays as it is. */
+    public static HttpUrl resolve(String url) {
         String base = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
         if (!base.endsWith("/")) {
             base = base + "/";

@@ -46,6 +46,11 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactH
 
     @Override
     public ContactHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ContactHolder(nameRow(parent));
+    }
+
+    /** A contact's row: its name on white; the search list uses it too. */
+    static TextView nameRow(ViewGroup parent) {
         TextView tv = new TextView(parent.getContext());
         float density = parent.getResources().getDisplayMetrics().density;
         int pad = (int) (14 * density);
@@ -56,7 +61,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactH
         tv.setBackgroundColor(Color.WHITE);
         tv.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new ContactHolder(tv);
+        return tv;
     }
 
     @Override

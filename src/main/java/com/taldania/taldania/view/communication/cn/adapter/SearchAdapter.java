@@ -4,8 +4,6 @@ import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -43,17 +41,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchHold
 
     @Override
     public SearchHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView tv = new TextView(parent.getContext());
-        float density = parent.getResources().getDisplayMetrics().density;
-        int pad = (int) (14 * density);
-        tv.setPadding(pad, pad, pad, pad);
-        tv.setGravity(Gravity.CENTER_VERTICAL);
-        tv.setTextColor(Color.parseColor("#333333"));
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        tv.setBackgroundColor(Color.WHITE);
-        tv.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new SearchHolder(tv);
+        return new SearchHolder(ContactAdapter.nameRow(parent));
     }
 
     @Override
