@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -37,6 +38,15 @@ public class Backend {
     static {
         MemberRoutes.register();
         CommonRoutes.register();
+        AccountRoutes.register();
+        HomeRoutes.register();
+        ContactRoutes.register();
+        WaybillRoutes.register();
+        ReportRoutes.register();
+        TrackingRoutes.register();
+        SettlementRoutes.register();
+        BookingRoutes.register();
+        MyRoutes.register();
     }
 
     static void route(String path, Handler handler) {
@@ -54,14 +64,19 @@ public class Backend {
     static Store store;
     /** JSESSIONID → id of the logged-in member. */
     static final Map<String, String> sessions = new HashMap<>();
+    /** Uploaded files by their path under /files/. Other paths there are served from data/files. */
+    static final Map<String, byte[]> uploads = new HashMap<>();
+    private static int uploadCount;
 
     /** Starts with fresh seed data; port 0 picks a free port. Returns the port. */
     public static synchronized int start(int port) throws IOException {
         stop();
         store = Store.load();
         sessions.clear();
+        uploads.clear();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext(BASE_PATH, Backend::dispatch);
+        server.createContext("/files/", Backend::serveFile);
         server.start();
         return port();
     }
@@ -91,6 +106,43 @@ public class Backend {
     /** Absolute URL of a path on this server. */
     static String root() {
         return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port() + "/";
+    }
+
+    /** Absolute URL of a file under /files/ (as kept in the store: "files/...") . */
+    static String fileUrl(String path) {
+        return path == null || path.isEmpty() || path.startsWith("http") ? path : root() + path;
+    }
+
+    /** Keeps an uploaded file; returns its absolute URL. */
+    static synchronized String storeFile(String filename, byte[] content) {
+        String path = "files/upload/" + (++uploadCount) + "_" + filename.replaceAll("[^A-Za-z0-9._-]", "_");
+        uploads.put(path, content);
+        return root() + path;
+    }
+
+    private static void serveFile(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().substring(1);
+            byte[] content;
+            synchronized (Backend.class) {
+                content = uploads.get(path);
+            }
+            if (content == null) {
+                try (InputStream in = Backend.class.getResourceAsStream("/" + path)) {
+                    content = in == null ? null : in.readAllBytes();
+                }
+            }
+            if (content == null) {
+                send(exchange, 404, "no such file: " + path);
+            } else {
+                exchange.sendResponseHeaders(200, content.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(content);
+                }
+            }
+        } finally {
+            exchange.close();
+        }
     }
 
     public static void main(String[] args) throws IOException {

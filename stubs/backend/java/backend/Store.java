@@ -48,6 +48,42 @@ class Store {
         return null;
     }
 
+    /** All rows of a table for which the filter holds (a new array holding the same row objects). */
+    JsonArray where(String table, java.util.function.Predicate<JsonObject> filter) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement row : list(table)) {
+            if (filter.test(row.getAsJsonObject())) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** A new id for a table: the prefix and the first free number from the table's size + 1. */
+    String nextId(String table, String prefix) {
+        int n = list(table).size() + 1;
+        while (find(table, "id", prefix + n) != null) {
+            n++;
+        }
+        return prefix + n;
+    }
+
+    /** The page the request asks for (page, currentPage or pageNumber from 1; pageSize, default 10). */
+    static JsonArray page(JsonArray rows, Req req) {
+        int page = req.num("page", req.num("currentPage", req.num("pageNumber", 1)));
+        int size = req.num("pageSize", 10);
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < rows.size() && i < page * size; i++) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
+    /** True when the param is empty (no filter) or the field contains it. */
+    static boolean like(JsonObject row, String field, String param) {
+        return param == null || param.isEmpty() || str(row, field).contains(param);
+    }
+
     /** A field as a string, "" when missing or null. */
     static String str(JsonObject row, String field) {
         JsonElement value = row.get(field);
