@@ -475,11 +475,11 @@ public class AddPreOrderAct extends BaseTwoActivity implements TimePicker.OnTime
         // Every text set on these two views in this class starts with "单位：". These checks
         // therefore fail only before any address has been shown, not when the company is missing.
         if (TextUtils.isEmpty(consigneeName.getText().toString())) {
-            ToastUtils.s("请选择发货人");
+            ToastUtils.s("请选择收货人");
             return false;
         }
         if (TextUtils.isEmpty(consignerName.getText().toString())) {
-            ToastUtils.s("请选择收货人");
+            ToastUtils.s("请选择发货人");
             return false;
         }
         if (Hutils.CS(entity.getCarrier_id()).equals("")) {

@@ -50,8 +50,8 @@ public class AssignActivity extends BaseTwoActivity {
      */
     private String driverID = "";
     /**
-     * Sent back as vehiclenumber. It comes from the order or the picked driver, not from what is
-     * typed into car.
+     * The order's or the picked driver's vehicle, prefilled into car; car's text is sent back as
+     * vehiclenumber.
      */
     private String driverCl = "";
 
@@ -129,7 +129,7 @@ public class AssignActivity extends BaseTwoActivity {
                 // back with the new ones.
                 Intent intent = getIntent();
                 intent.putExtra("accountid", driverID);
-                intent.putExtra("vehiclenumber", driverCl);
+                intent.putExtra("vehiclenumber", car.getText().toString().trim());
                 // remark is the view filled from the order's remark, so remarkinfo returns that
                 // text.
                 intent.putExtra("remarkinfo", remark.getText().toString());

@@ -225,8 +225,7 @@ public class YyxdActivity extends BaseTwoActivity implements TimePicker.OnTimeSe
 
         });
 
-        // The tab set depends on the stored "type" and "type_dc" values. If no branch matches,
-        // mFragment and mTitle stay empty.
+        // The tab set depends on the stored "type" and "type_dc" values.
         if (!SPUtils.getString(this, "type").equals("carrier") && !SPUtils.getString(this, "type").equals("networkAgent")) {
             headerText.setText("预约下单");
             headerRightText.setVisibility(View.VISIBLE);
@@ -274,7 +273,7 @@ public class YyxdActivity extends BaseTwoActivity implements TimePicker.OnTimeSe
             mTitle.add("待回单");
             mTitle.add("已完成");
             mTitle.add("全部");
-        } else if (TextUtils.isEmpty(SPUtils.getString(this, "type_dc"))) {
+        } else {
             headerText.setText("预约接单");
             headerRightText.setVisibility(View.GONE);
             llItem2.setVisibility(View.VISIBLE);
