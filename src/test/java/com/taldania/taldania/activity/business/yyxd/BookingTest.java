@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +17,10 @@ import com.taldania.taldania.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Booking orders: the list by role, commands, detail, driver assignment. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class BookingTest extends AppTestBase {
 
     /** The carrier admin's list from the home menu: its tabs, the dates cleared, paging to the second page. */
@@ -47,6 +51,155 @@ public class BookingTest extends AppTestBase {
         all.scrollToPosition(9);
         all.scrollBy(0, 50);
         assertTrue(waitFor(() -> all.getAdapter().getItemCount() == 12));
+    }
+
+    /** A command from a row's list: the driver answers an assigned order; it moves to the pick-up tab and offers the next step. */
+    @Test
+    public void driverAnswersAndTheOrderMovesToPickUp() {
+        YyxdActivity list = menuList("driver");
+        assertEquals("待接听", list.tabLayout.getTabAt(0).getText().toString());
+        View row = row(list, "预约单号：YY20240504004");
+        tap(command(row, "接听"));
+        assertTrue(waitFor(() -> list.viewPager.getCurrentItem() == 1 && rowTexts(list).contains("预约单号：YY20240504004")));
+        List<String> moved = viewTexts(row(list, "预约单号：YY20240504004"));
+        assertTrue(moved.toString(), moved.contains("待取货") && moved.contains("取货"));
+    }
+
+    /** The shipper opens an order's detail from its row: parties, goods, driver, and the node log. */
+    @Test
+    public void shipperSeesTheDetailAndNodeLog() {
+        YyxdActivity list = menuList("customer");
+        list.viewPager.setCurrentItem(3);
+        tap(row(list, "预约单号：YY20240506006").findViewById(R.id.ll_detail));
+        PreOrderDetailActivity detail = next(list, PreOrderDetailActivity.class);
+        assertTrue(waitFor(() -> texts(detail).contains("订单号：YY20240506006")));
+        List<String> shown = texts(detail);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("单位：华东电气集团", "单位：杭州电气加盟店",
+                "电线电缆", "顺达物流有限公司", "王强", "13800000002", "浙C10001", "华东采购")));
+
+        tap(detail.findViewById(R.id.header_right_text));
+        android.app.Dialog log = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView nodes = log.findViewById(R.id.recyclerView);
+        assertEquals(2, nodes.getAdapter().getItemCount());
+        List<String> logTexts = new ArrayList<>();
+        collectAll(nodes, logTexts);
+        assertTrue(logTexts.toString(), logTexts.contains("预约单运输中") && logTexts.contains("华东采购创建预约单"));
+    }
+
+    /** The carrier admin assigns an accepted order: no driver is refused, a driver is picked, the typed plate is kept. */
+    @Test
+    public void carrierAssignsADriverWithTheTypedPlate() {
+        YyxdActivity list = carrierList("carrier");
+        list.viewPager.setCurrentItem(1);
+        tap(command(row(list, "预约单号：YY20240503003"), "指派"));
+        Intent request = shadowOf(list).getNextStartedActivityForResult().intent;
+        AssignActivity assign = open(AssignActivity.class, request);
+        tap(assign.findViewById(R.id.confirm));
+        assertTrue(ShadowToast.showedToast("请选择司机"));
+
+        tap(assign.findViewById(R.id.ll_driver));
+        DriverActivity drivers = next(assign, DriverActivity.class);
+        assertTrue(waitFor(() -> texts(drivers).contains("王强")));
+        assertFalse(texts(drivers).contains("李明"));
+        View driverRow = (View) findText(drivers.recyclerView, "王强").getParent();
+        while (driverRow.getId() != R.id.ll_item) {
+            driverRow = (View) driverRow.getParent();
+        }
+        tap(driverRow);
+        shadowOf(assign).receiveResult(shadowOf(assign).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(drivers).getResultIntent());
+        assign.car.setText("浙C88888");
+        tap(assign.findViewById(R.id.confirm));
+        assertTrue(assign.isFinishing());
+
+        shadowOf(list).receiveResult(request, Activity.RESULT_OK, shadowOf(assign).getResultIntent());
+        assertTrue(waitFor(() -> list.viewPager.getCurrentItem() == 2
+                && rowTexts(list).contains("司机：王强(浙C88888)")));
+    }
+
+    /** The date check: a start after the end is refused and cleared. */
+    @Test
+    public void aStartDateAfterTheEndIsRefused() {
+        YyxdActivity list = openFromMenu("customer");
+        tap(list.findViewById(R.id.startdate));
+        list.onTimeSelect(null, new java.util.Date(System.currentTimeMillis() + 2 * 86400000L));
+        assertTrue(ShadowToast.showedToast("开始日期不能大于结算日期哦！"));
+        assertEquals("", list.startdate.getText().toString());
+    }
+
+    /** A carrier sub-account of another talent than driver gets the carrier admin's tabs and list, as its home menu and list path do. */
+    @Test
+    public void otherCarrierStaffGetTheCarrierTabs() {
+        YyxdActivity list = carrierList("dispatcher");
+        assertEquals(6, list.mFragment.size());
+        assertEquals("待指派", list.tabLayout.getTabAt(1).getText().toString());
+        assertTrue(waitFor(() -> rowTexts(list).contains("预约单号：YY20240502002")));
+    }
+
+    /** The booking list from the main screen's menu, with the date range cleared. */
+    static YyxdActivity menuList(String account) {
+        YyxdActivity list = openFromMenu(account);
+        clearDates(list);
+        return list;
+    }
+
+    /** The booking list as the main screen's top-right menu (item 2) opens it. */
+    static YyxdActivity openFromMenu(String account) {
+        MainActivity main = login(account, "123456");
+        tap(main.findViewById(R.id.header_right));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = (ListView) menu.getContentView();
+        items.performItemClick(null, 2, 2);
+        return next(main, YyxdActivity.class);
+    }
+
+    /** The row of the current tab that shows the text. */
+    static View row(YyxdActivity list, String text) {
+        assertTrue(text, waitFor(() -> rowTexts(list).contains(text)));
+        return child(page(list).recyclerView, text);
+    }
+
+    /** The row of a list that shows the text. */
+    static View child(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectAll(rows.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text);
+    }
+
+    /** The command button of a row. */
+    static View command(View row, String text) {
+        View button = findText(row.findViewById(R.id.recyclerView), text);
+        assertNotNull(text, button);
+        while (!(button.getParent() instanceof RecyclerView)) {
+            button = (View) button.getParent();
+        }
+        return button;
+    }
+
+    static List<String> viewTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectAll(view, texts);
+        return texts;
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Opens the booking list of a carrier account from the home tab's entry, with the date range cleared. */
