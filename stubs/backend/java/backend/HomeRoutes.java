@@ -23,6 +23,7 @@ class HomeRoutes {
         Backend.route("app/member/getShopNewsCommentList", HomeRoutes::getShopNewsCommentList);
         Backend.route("app/member/newsCommentLikeHandler", HomeRoutes::newsCommentLikeHandler);
         Backend.route("app/member/shopNewsComment", HomeRoutes::shopNewsComment);
+        Backend.route("app/member/getServiceRating", HomeRoutes::getServiceRating);
         Backend.route("app/common/getGpsFrequency", HomeRoutes::getGpsFrequency);
         Backend.route("app/member/getElectronicFenceConfig", HomeRoutes::getElectronicFenceConfig);
         Backend.route("app/member/uploadGps", HomeRoutes::uploadGps);
@@ -121,6 +122,49 @@ class HomeRoutes {
         comment.addProperty("create_date", now());
         Backend.store.list("newsComments").add(comment);
         return Backend.ok("评论成功", new JsonPrimitive(count("newsComments", "news_id", req.str("newsId"))));
+    }
+
+    /**
+     * A carrier's rating from the evaluations of its waybills: 4-5 stars favourable, 3 middle, 1-2
+     * negative; icon_number is the mean star rounded (0 with no evaluation). client_id is the
+     * carrier's partner id or client account; empty means the caller's own partner.
+     */
+    static JsonObject getServiceRating(Req req) {
+        String clientId = req.str("client_id");
+        JsonObject carrier = clientId.isEmpty() ? Orders.partnerOf(req.member()) : Backend.store.find("partners", "id", clientId);
+        if (carrier == null) {
+            carrier = Backend.store.find("partners", "clientAccount", clientId);
+        }
+        if (carrier == null) {
+            return Backend.fail("承运商不存在");
+        }
+        String carrierId = Store.str(carrier, "id");
+        int favorable = 0, middle = 0, negative = 0, stars = 0;
+        for (JsonElement row : Backend.store.list("evaluations")) {
+            JsonObject waybill = Orders.waybill(Store.str(row.getAsJsonObject(), "shop_order_id"));
+            if (waybill == null || !Store.str(waybill, "carrier_id").equals(carrierId)) {
+                continue;
+            }
+            int star = row.getAsJsonObject().get("comment_star").getAsInt();
+            stars += star;
+            if (star >= 4) {
+                favorable++;
+            } else if (star == 3) {
+                middle++;
+            } else {
+                negative++;
+            }
+        }
+        int total = favorable + middle + negative;
+        JsonObject data = new JsonObject();
+        data.addProperty("favorable_order_number", favorable + "");
+        data.addProperty("middle_order_number", middle + "");
+        data.addProperty("negative_order_number", negative + "");
+        data.addProperty("total_order_number", total + "");
+        data.addProperty("favorable_rating", total == 0 ? 0 : (double) favorable / total);
+        data.addProperty("icon_number", total == 0 ? 0 : Math.round((float) stars / total));
+        data.addProperty("icon_file", Backend.fileUrl("files/rating/star.png"));
+        return Backend.ok("查询成功", data);
     }
 
     /** The GPS upload period in seconds, from the settings table. */

@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.taldania.taldania.AppTestBase;
 import com.taldania.taldania.R;
 import com.taldania.taldania.activity.business.BusinessCarrierFragment;
+import com.taldania.taldania.activity.business.ServiceReportActivity;
 import com.taldania.taldania.activity.business.ceshi.GpsUpDateLogActivity;
 import com.taldania.taldania.activity.business.ycsb.AbnormalityOfeportingActivity;
 import com.taldania.taldania.activity.business.yyxd.YyxdActivity;
@@ -87,6 +88,22 @@ public class MainShellTest extends AppTestBase {
         assertTrue(ShadowToast.showedToast("账号已过期，请重新登录"));
         assertEquals(LoginActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void carrierSeesItsRatingStarsAndTheTapOpensTheServiceReport() {
+        StoreRows.add("evaluations", "{\"id\": \"HE1\", \"shop_order_id\": \"W02\", \"member_id\": \"U006\", \"comment_star\": 1}");
+        MainActivity main = login("carrier", "123456");
+        int[] stars = {R.id.image1, R.id.image2, R.id.image3, R.id.image4, R.id.image5};
+        assertTrue(waitFor(() -> !main.findViewById(R.id.image4).isShown()));
+        for (int i = 0; i < stars.length; i++) {
+            assertEquals(i < 3, main.findViewById(stars[i]).isShown());
+        }
+        main.findViewById(R.id.header_dengji).performClick();
+        ServiceReportActivity report = next(main, ServiceReportActivity.class);
+        assertEquals("0", ((TextView) report.findViewById(R.id.fuwunum)).getText().toString());
+        assertEquals("50.0%", ((TextView) report.findViewById(R.id.fuwulv)).getText().toString());
+        assertTrue(texts(report).contains("顺达物流有限公司"));
     }
 
     @Test
