@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.taldania.taldania.AppTestBase;
 import com.taldania.taldania.R;
+import com.taldania.taldania.activity.business.ServiceReportActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,7 +87,7 @@ public class AddPreOrderTest extends AppTestBase {
         assertEquals(list.getResources().getColor(R.color.shape), colour);
     }
 
-    /** The carrier list: search, detail, service rating, call, and the pick going back to the form. */
+    /** The carrier list: search, detail, service rating (helper i9's path), call, and the pick going back to the form. */
     @Test
     public void shipperPicksACarrier() {
         AddPreOrderAct add = newOrder(openFromMenu("customer"));
@@ -101,6 +102,15 @@ public class AddPreOrderTest extends AppTestBase {
         tap(child(carriers.recyclerView, "新启运输有限公司").findViewById(R.id.carrier_name));
         CarrierDetailActivity detail = next(carriers, CarrierDetailActivity.class);
         assertTrue(texts(detail).contains("长三角干线运输"));
+
+        while (shadowOf(carriers).getNextStartedActivity() != null) {
+            // the screens started so far are opened already
+        }
+        tap(child(carriers.recyclerView, "新启运输有限公司").findViewById(R.id.ll_grade));
+        assertTrue(waitFor(() -> shadowOf(carriers).peekNextStartedActivity() != null));
+        Intent rating = shadowOf(carriers).getNextStartedActivity();
+        assertEquals(ServiceReportActivity.class.getName(), rating.getComponent().getClassName());
+        assertEquals("P008", rating.getStringExtra("id"));
 
         tap(child(carriers.recyclerView, "13800000011").findViewById(R.id.contact_way));
         Intent call = shadowOf(carriers).getNextStartedActivity();
