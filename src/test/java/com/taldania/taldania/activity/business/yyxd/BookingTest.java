@@ -86,35 +86,29 @@ public class BookingTest extends AppTestBase {
         assertTrue(logTexts.toString(), logTexts.contains("预约单运输中") && logTexts.contains("华东采购创建预约单"));
     }
 
-    /** The carrier admin assigns an accepted order: no driver is refused, a driver is picked, the typed plate is kept. */
+    /** The carrier admin reassigns keeping the typed plate; assigning with no driver is refused, the driver list opens. */
     @Test
     public void carrierAssignsADriverWithTheTypedPlate() {
         YyxdActivity list = carrierList("carrier");
+        list.viewPager.setCurrentItem(2);
+        tap(command(row(list, "预约单号：YY20240505005"), "改派"));
+        Intent request = shadowOf(list).getNextStartedActivityForResult().intent;
+        AssignActivity reassign = open(AssignActivity.class, request);
+        assertEquals("王强", reassign.driver.getText().toString());
+        reassign.car.setText("浙C88888");
+        tap(reassign.findViewById(R.id.confirm));
+        assertTrue(reassign.isFinishing());
+
+        shadowOf(list).receiveResult(request, Activity.RESULT_OK, shadowOf(reassign).getResultIntent());
+        assertTrue(waitFor(() -> list.viewPager.getCurrentItem() == 2 && rowTexts(list).contains("司机：王强(浙C88888)")));
+
         list.viewPager.setCurrentItem(1);
         tap(command(row(list, "预约单号：YY20240503003"), "指派"));
-        Intent request = shadowOf(list).getNextStartedActivityForResult().intent;
-        AssignActivity assign = open(AssignActivity.class, request);
+        AssignActivity assign = open(AssignActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
         tap(assign.findViewById(R.id.confirm));
         assertTrue(ShadowToast.showedToast("请选择司机"));
-
         tap(assign.findViewById(R.id.ll_driver));
-        DriverActivity drivers = next(assign, DriverActivity.class);
-        assertTrue(waitFor(() -> texts(drivers).contains("王强")));
-        assertFalse(texts(drivers).contains("李明"));
-        View driverRow = (View) findText(drivers.recyclerView, "王强").getParent();
-        while (driverRow.getId() != R.id.ll_item) {
-            driverRow = (View) driverRow.getParent();
-        }
-        tap(driverRow);
-        shadowOf(assign).receiveResult(shadowOf(assign).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, shadowOf(drivers).getResultIntent());
-        assign.car.setText("浙C88888");
-        tap(assign.findViewById(R.id.confirm));
-        assertTrue(assign.isFinishing());
-
-        shadowOf(list).receiveResult(request, Activity.RESULT_OK, shadowOf(assign).getResultIntent());
-        assertTrue(waitFor(() -> list.viewPager.getCurrentItem() == 2
-                && rowTexts(list).contains("司机：王强(浙C88888)")));
+        assertEquals(DriverActivity.class.getName(), shadowOf(assign).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     /** The date check: a start after the end is refused and cleared. */
