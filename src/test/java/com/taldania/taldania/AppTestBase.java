@@ -91,6 +91,10 @@ public abstract class AppTestBase {
         fillLogin(login, account, password, true);
         assertTrue("login did not reach MainActivity", waitFor(() -> {
             Intent started = shadowOf(login).peekNextStartedActivity();
+            while (started != null && started.getComponent() == null) { // a permission request
+                shadowOf(login).getNextStartedActivity();
+                started = shadowOf(login).peekNextStartedActivity();
+            }
             return started != null && started.getComponent().getClassName().equals(MainActivity.class.getName());
         }));
         return next(login, MainActivity.class);
