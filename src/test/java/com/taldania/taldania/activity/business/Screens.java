@@ -24,9 +24,7 @@ public class Screens {
 
     /** The texts shown in the list's rows, nested lists included. */
     public static List<String> rowTexts(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        collect(list, texts);
-        return texts;
+        return rowTexts((View) list);
     }
 
     /** A tap, then the looper runs what it posted (bound clicks are re-enabled that way). */
@@ -42,6 +40,13 @@ public class Screens {
             parent = (View) parent.getParent();
         }
         return !((SwipeRefreshLayout) parent).isRefreshing();
+    }
+
+    /** The texts shown in one row. */
+    public static List<String> rowTexts(View row) {
+        List<String> texts = new ArrayList<>();
+        collect(row, texts);
+        return texts;
     }
 
     /** The list's row that shows the text, or null. */

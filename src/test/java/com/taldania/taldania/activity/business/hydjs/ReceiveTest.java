@@ -1,0 +1,123 @@
+package com.taldania.taldania.activity.business.hydjs;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jwsd.libzxing.CaptureActivity;
+import com.taldania.taldania.AppTestBase;
+import com.taldania.taldania.R;
+import com.taldania.taldania.activity.MainActivity;
+import com.taldania.taldania.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.taldania.taldania.activity.business.Screens.loaded;
+import static com.taldania.taldania.activity.business.Screens.row;
+import static com.taldania.taldania.activity.business.Screens.rowTexts;
+import static com.taldania.taldania.activity.business.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Waybill receive: the carrier scans a waybill's code to take it over and confirms its arrival. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2400dp")
+public class ReceiveTest extends AppTestBase {
+
+    /** G2-J6: the scanned code's waybill joins 已接收 as 已接收; arrival confirmed at the GPS fix turns it 已到达. */
+    @Test
+    public void carrierTakesAWaybillOverAndConfirmsArrival() {
+        HydjsActivity receive = receive(true);
+        RecyclerView received = search(receive, 0);
+        scan(receive, "https://api.example/app-main/shopOrder?k=W13&from=qrcode");
+        assertTrue(waitFor(() -> "货运单接收成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> loaded(received) && row(received, "货运单号：YD202612007") != null));
+        View row = row(received, "货运单号：YD202612007");
+        assertTrue(rowTexts(row).contains("已接收"));
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.27);
+        fix.setLongitude(120.13);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager()).simulateLocation(fix);
+        assertTrue(waitFor(() -> "120.13".equals(SPUtils.getString(receive, "Longitude"))));
+        tap(row.findViewById(R.id.sure));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> loaded(received) && rowTexts(row(received, "货运单号：YD202612007")).contains("已到达")));
+        assertEquals(View.GONE, row(received, "货运单号：YD202612007").findViewById(R.id.sure).getVisibility());
+    }
+
+    /** The server refuses another carrier's waybill; the forwarded tab offers no arrival. */
+    @Test
+    public void anotherCarriersWaybillIsRefused() {
+        HydjsActivity receive = receive(true);
+        scan(receive, "https://api.example/app-main/shopOrder?k=W09&from=qrcode");
+        assertTrue(waitFor(() -> "该货运单不属于本承运商".equals(ShadowToast.getTextOfLatestToast())));
+
+        RecyclerView forwarded = search(receive, 1);
+        assertTrue(waitFor(() -> row(forwarded, "货运单号：YD202612005") != null));
+        assertEquals(View.GONE, row(forwarded, "货运单号：YD202612005").findViewById(R.id.sure).getVisibility());
+    }
+
+    /** Scanning needs the GPS flag and the system's GPS: without the flag the settings dialog, without GPS a toast. */
+    @Test
+    public void scanIsGatedByGps() {
+        HydjsActivity receive = receive(false);
+        SPUtils.put(receive, "gps_flag_ppq", "0");
+        tap(receive.headerRightScan);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("未开启GPS定位，请前往设置界面开启GPS！", message.getText().toString());
+
+        SPUtils.put(receive, "gps_flag_ppq", "1");
+        tap(receive.headerRightScan);
+        assertEquals("系统检测到未开启GPS定位服务,请先开启再接单", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The carrier's receive screen from the home menu, with location allowed and the GPS switch as given. */
+    static HydjsActivity receive(boolean gps) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
+        MainActivity main = login("carrier", "123456");
+        tap(main.findViewById(R.id.hydjs_cys));
+        return next(main, HydjsActivity.class);
+    }
+
+    /** The scanner hands back the code's text (the GPS flag on, as the settings screen stores it). */
+    static void scan(HydjsActivity receive, String text) {
+        SPUtils.put(receive, "gps_flag_ppq", "1");
+        tap(receive.headerRightScan);
+        Intent scanner = shadowOf(receive).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
+        shadowOf(receive).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.EXTRA_RESULT, text));
+    }
+
+    static RecyclerView search(HydjsActivity receive, int tab) {
+        receive.viewPager.setCurrentItem(tab);
+        RecyclerView list = ((HydjsFragment) receive.mFragment.get(tab)).recyclerView;
+        assertTrue(waitFor(() -> loaded(list)));
+        tap(receive.findViewById(R.id.clearstartdate));
+        tap(receive.findViewById(R.id.clearenddate));
+        tap(receive.findViewById(R.id.search));
+        return list;
+    }
+
+    static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+}
