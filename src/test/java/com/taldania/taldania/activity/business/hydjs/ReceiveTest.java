@@ -98,7 +98,7 @@ public class ReceiveTest extends AppTestBase {
         return next(main, HydjsActivity.class);
     }
 
-    /** The scanner hands back the code's text (the GPS flag on, as the settings screen stores it). */
+    /** The scanner hands back the code's text (the GPS flag on, as login stores it from the fence config, without waiting on that reply). */
     static void scan(HydjsActivity receive, String text) {
         SPUtils.put(receive, "gps_flag_ppq", "1");
         tap(receive.headerRightScan);

@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2400dp")
 public class SignOffTest extends AppTestBase {
 
-    /** G2-J7: a scanned waybill code signs that waybill; it leaves 待签收 and shows 扫码签收 under 已签收. */
+    /** G2-J7: a scanned waybill code signs that waybill; it leaves 待签收 and shows 扫码签收 under 已签收; a second scan is refused. */
     @Test
     public void scanSignsTheWaybill() {
         HydqsActivity signOff = signOff("customer");
@@ -58,6 +58,10 @@ public class SignOffTest extends AppTestBase {
                 new Intent().putExtra(CaptureActivity.EXTRA_RESULT, "https://api.example/app-main/shopOrder?k=W11&from=qrcode"));
         assertTrue(waitFor(() -> "货运单签收成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(waitFor(() -> loaded(unsigned) && row(unsigned, "货运单号：YD202612005") == null));
+        tap(signOff.headerRightScan);
+        shadowOf(signOff).receiveResult(shadowOf(signOff).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(CaptureActivity.EXTRA_RESULT, "https://api.example/app-main/shopOrder?k=W11&from=qrcode"));
+        assertTrue(waitFor(() -> "货运单YD202612005已签收".equals(ShadowToast.getTextOfLatestToast())));
 
         RecyclerView signed = search(signOff, 2);
         assertTrue(waitFor(() -> row(signed, "货运单号：YD202612005") != null));
