@@ -22,7 +22,6 @@ import static com.taldania.taldania.activity.business.Screens.row;
 import static com.taldania.taldania.activity.business.Screens.rowTexts;
 import static com.taldania.taldania.activity.business.Screens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,9 +42,9 @@ public class OrderQueryTest extends AppTestBase {
         assertTrue(waitFor(() -> loaded(page(query).recyclerView)));
         tap(query.findViewById(R.id.search));
         RecyclerView shipped = page(query).recyclerView;
-        assertTrue(waitFor(() -> rowTexts(shipped).contains("热继电器JR36-20")));
+        assertTrue(waitFor(() -> rowTexts(shipped).contains("热继电器JR36-20")
+                && !rowTexts(shipped).contains("订单号：XS202611001")));
         assertTrue(rowTexts(shipped).contains("订单号：XS202612002"));
-        assertFalse(rowTexts(shipped).contains("订单号：XS202611001"));
     }
 
     /** G2-J4: a line's shipments, the trace of the one tapped, the live-map link and the reminder the customer sends. */
