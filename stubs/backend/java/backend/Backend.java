@@ -41,6 +41,7 @@ public class Backend {
         AccountRoutes.register();
         HomeRoutes.register();
         ContactRoutes.register();
+        MessageRoutes.register();
         WaybillRoutes.register();
         ReportRoutes.register();
         TrackingRoutes.register();

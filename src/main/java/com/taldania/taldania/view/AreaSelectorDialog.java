@@ -225,8 +225,7 @@ public class AreaSelectorDialog extends BaseTwoActivity {
      */
     public void onBtnOK(View v){
 
-        districtName = "";
-        districtId = "";
+        if (TextUtils.isEmpty(districtId)) districtName = "";
 
         if (TextUtils.isEmpty(provinceId)||TextUtils.isEmpty(cityId)){
             ToastUtils.s("请选择地区");
