@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldania.taldania.R;
@@ -59,6 +60,7 @@ public class CheckLogActivity extends BaseTwoActivity {
     }
 
     private void initAdapter() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter = new BaseRecyclerAdapter<Logbean.DataBean>(R.layout.log_item) {
             @Override
             protected void onBindViewHolder(SmartViewHolder holder, Logbean.DataBean model, int position) {
