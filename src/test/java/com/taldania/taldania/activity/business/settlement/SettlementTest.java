@@ -269,6 +269,8 @@ public class SettlementTest extends AppTestBase {
         SettleHydDetailActivity waybill = next(detail, SettleHydDetailActivity.class);
         assertEquals("W02", waybill.getIntent().getStringExtra("id"));
         assertEquals("货运单详情", waybill.headerText.getText().toString());
+        assertTrue(waitFor(() -> texts(waybill).contains("货运单号:YD202609002")));
+        assertTrue(texts(waybill).contains("560.00元"));
     }
 
     @Test
