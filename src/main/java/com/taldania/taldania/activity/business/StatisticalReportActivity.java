@@ -84,6 +84,8 @@ public class StatisticalReportActivity extends BaseTwoActivity implements Statis
         mRecyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);//设置下拉刷新头部文字是否可见（最后一次刷新时间）
         mRecyclerView.getDefaultFootView().setLoadingHint("努力加载中...");
         mRecyclerView.getDefaultFootView().setNoMoreHint("没有更多数据");
+        // The menu comes whole, so loading more would only append it again.
+        mRecyclerView.setLoadingMoreEnabled(false);
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

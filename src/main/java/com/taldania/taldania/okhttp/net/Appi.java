@@ -1953,10 +1953,10 @@ public class Appi {
                 builder.url("app/order/getConsignerPunctualityAnalysis");
             }
             builder.addParams("carrierNameSearch", carrierName);
-        } else if (role.equals("carrier")) {
-            // The carrier role ignores category and always uses the carrier analysis.
+        } else if (role.equals("carrier") | role.equals("networkAgent")) {
+            // The carrier roles ignore category and always use the carrier analysis.
             builder.url("app/order/getCarrierPunctualityAnalysis");
-            // For the carrier role, carrierName is sent as receivingStationNameSearch. The other
+            // For the carrier roles, carrierName is sent as receivingStationNameSearch. The other
             // roles send the same argument as carrierNameSearch.
             builder.addParams("receivingStationNameSearch", carrierName);
         } else if (role.equals("ownLogistCenter") | role.equals("ownLogistArea")) {
@@ -2013,8 +2013,8 @@ public class Appi {
             } else if (category.equals("承运商及时率（退货）")) {
                 builder.url("app/order/getConsignerPunctualityAnalysisDetail");
             }
-        } else if (role.equals("carrier")) {
-            // The carrier role again ignores category.
+        } else if (role.equals("carrier") | role.equals("networkAgent")) {
+            // The carrier roles again ignore category.
             builder.url("app/order/getCarrierPunctualityAnalysisDetail");
         } else if (role.equals("ownLogistCenter") | role.equals("ownLogistArea")) {
             // For own-logistics roles, the shipping label maps to

@@ -1,8 +1,11 @@
-// Stand-in for MPAndroidChart's pie slice value.
+// Stand-in for MPAndroidChart's pie slice: its value and label.
 package com.github.mikephil.charting.data;
 
 public class PieEntry extends Entry {
-    public PieEntry(float value) {
+    private final String label;
+
+    public PieEntry(float value, String label) {
         super(0f, value);
+        this.label = label;
     }
 }

@@ -608,9 +608,9 @@ public class RateActivity extends BaseTwoActivity implements TimePicker.OnTimeSe
 
     private void initSearchData(List<RateBean.DataBean> data) {
         for (RateBean.DataBean dataBean : data) {
-            // The carrier role offers receiving station names. Every other role offers carrier
+            // The carrier roles offer receiving station names. Every other role offers carrier
             // names.
-            if (rateStr.equals("carrier")) {
+            if (rateStr.equals("carrier") | rateStr.equals("networkAgent")) {
                 searchDataStr.add(dataBean.getReceiving_station_name());
             } else {
                 searchDataStr.add(dataBean.getCarrier_name());

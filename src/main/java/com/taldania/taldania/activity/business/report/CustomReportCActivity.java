@@ -104,6 +104,9 @@ public class CustomReportCActivity extends BaseTwoActivity implements OnChartVal
                 headerText.setText(name);
                 mPieChart.setCenterText(generateCenterSpannableText(name));
                 data=bean.getData().getData();
+                for (appViewByLoginBean.DataBeanX.DataBean row : data) {
+                    entries.add(new PieEntry(Float.parseFloat(row.getCnt()), row.getCarrier_name()));
+                }
 
             }
 
@@ -111,7 +114,7 @@ public class CustomReportCActivity extends BaseTwoActivity implements OnChartVal
             public void onAfter(int id) {
                 super.onAfter(id);
 
-                // The chart is built from entries, not from the fetched data list.
+                // The chart is built from entries, one per fetched row.
                 setData(entries, name);
                 // The legend sits top-left, stacked vertically, outside the drawing area.
                 Legend l = mPieChart.getLegend();

@@ -125,6 +125,7 @@ public class CustomReportActivity1 extends BaseTwoActivity {
                 // gridPage is taken before the empty check, so it updates even when the page has
                 // no rows.
                 gridPage = response.getData().getGridPage();
+                count = response.getData().getCount();
                 List<CRDataBean> list = new ArrayList<>();
                List<CRDataBean> item=response.getData().getData();
                 // A null or empty page keeps the previous table and page number on screen and only

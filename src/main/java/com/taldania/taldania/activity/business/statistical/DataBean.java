@@ -12,6 +12,8 @@ public class DataBean {
      */
     private int gridPage;
     private int pageNumber;
+    /** Row count of the whole report. */
+    private int count;
     private List<CRDataBean> data;
 
 
@@ -22,6 +24,10 @@ public class DataBean {
 
     public void setGridPage(int gridPage) {
         this.gridPage = gridPage;
+    }
+
+    public int getCount() {
+        return count;
     }
 
     public int getPageNumber() {

@@ -99,6 +99,9 @@ public class YjtsFragment extends BaseLazyFragment implements Filter {
 
     private void initViews() {
         if (refreshLayout != null) {
+            // The first load filters by the dates the screen shows.
+            formatstarts = ((YjtsActivity) getActivity()).startdate.getText().toString();
+            formatends = ((YjtsActivity) getActivity()).enddate.getText().toString();
             // The first load comes from the refresh listener attached just below, so the listener
             // must be in place before the refresh animation reaches its callback.
             refreshLayout.autoRefresh();
