@@ -13,7 +13,6 @@ import com.bin.david.form.core.SmartTable;
 import com.bin.david.form.data.column.Column;
 import com.bin.david.form.data.table.PageTableData;
 import com.github.mikephil.charting.charts.PieChart;
-import com.google.gson.Gson;
 import com.taldania.taldania.AppTestBase;
 import com.taldania.taldania.R;
 import com.taldania.taldania.activity.MainActivity;
@@ -33,7 +32,6 @@ import com.taldania.taldania.activity.business.report.CustomReportMActivity;
 import com.taldania.taldania.activity.business.report.CustomReportNActivity;
 import com.taldania.taldania.activity.business.report.CustomReportOActivity;
 import com.taldania.taldania.activity.business.statistical.CustomReportActivity1;
-import com.taldania.taldania.bean.ServiceRatingBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -180,12 +178,14 @@ public class ReportsTest extends AppTestBase {
     }
 
     @Test
-    public void theMenuFollowsTheRoleAndScrollingDoesNotRepeatIt() {
+    public void theMenuFollowsTheRoleAndScrollingDoesNotRepeatIt() throws InterruptedException {
         StatisticalReportActivity menu = menu("carrier");
         assertFalse(texts(menu).contains("承运商运单占比"));
         RecyclerView list = menu.findViewById(R.id.recycler_view);
         list.smoothScrollBy(0, 300);
-        later(() -> false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
@@ -232,19 +232,17 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void theCarriersServiceReportCountsItsEvaluationsPerMonth() {
-        login("carrier", "123456");
-        // What MainActivity hands over from the carrier's rating.
-        ServiceRatingBean.DataBean rating = new Gson().fromJson("{\"favorable_order_number\":\"1\",\"middle_order_number\":\"0\","
-                + "\"negative_order_number\":\"0\",\"total_order_number\":\"1\",\"favorable_rating\":1,\"icon_number\":5}", ServiceRatingBean.DataBean.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceReportActivity.class)
-                .putExtra("bean", rating).putExtra("id", "").putExtra("clientname", "顺达物流有限公司");
-        ServiceReportActivity report = open(ServiceReportActivity.class, intent);
+        MainActivity main = login("carrier", "123456");
+        assertTrue(waitFor(() -> main.findViewById(R.id.ll_image).isShown()));
+        main.findViewById(R.id.header_dengji).performClick();
+        ServiceReportActivity report = next(main, ServiceReportActivity.class);
         assertTrue(waitFor(() -> texts(report).contains("2026-09")));
         String shown = String.join(",", texts(report));
         assertTrue(shown, shown.contains("2026-09,1,0,0,1,100.0%,总计,1,0,0,1,100.0%"));
 
-        // A carrier nobody has rated yet, as the carrier choice of a booking opens it.
-        ServiceReportActivity empty = open(ServiceReportActivity.class, intent.putExtra("id", "P008").putExtra("clientname", "新启运输有限公司"));
+        // A carrier nobody has rated yet, by id as the carrier choice of a booking opens it.
+        Intent intent = new Intent(report.getIntent()).putExtra("id", "P008").putExtra("clientname", "新启运输有限公司");
+        ServiceReportActivity empty = open(ServiceReportActivity.class, intent);
         assertTrue(waitFor(() -> texts(empty).contains("暂无数据")));
         assertFalse(texts(empty).contains("好评"));
     }
