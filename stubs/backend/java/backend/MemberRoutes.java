@@ -26,7 +26,11 @@ class MemberRoutes {
         if (member == null || !password.equals(Store.str(member, "password"))) {
             return Backend.fail("账号或密码错误");
         }
+        if (Store.str(member, "state").equals("0")) {
+            return Backend.fail("账号已被禁用");
+        }
         req.login(member);
+        MyRoutes.recordLogin(req, member);
         return Backend.ok("登录成功", loginData(member));
     }
 

@@ -97,6 +97,7 @@ public class PhoneModificationActivity extends BaseTwoActivity {
             public void onResponseOK(BaseBean baseBean, int id) {
                 super.onResponseOK(baseBean, id);
                 ToastUtils.s("修改成功");
+                SPUtils.put(c, "phone", phone);
                 // The screen closes only on an OK response. Other cases show the server text and
                 // stay open.
                 finish();

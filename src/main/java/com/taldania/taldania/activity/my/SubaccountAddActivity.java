@@ -91,7 +91,7 @@ public class SubaccountAddActivity extends BaseTwoActivity {
     private String emails = "";
     private String sexs = "1";
     private String remarks = "";
-    private boolean states;
+    private boolean states = true;
     private String stateiv;
     private LayoutInflater layoutInflater;
     private List<String> rolesData = new ArrayList<>();

@@ -69,8 +69,8 @@ public class SubaccountManagementActivity extends BaseTwoActivity {
     private int pageNo = 1;
     /**
      * True for pull-to-refresh and false for load-more. When findSubAccount succeeds, it replaces
-     * the rows if true and appends them if false. Direct loadData calls reuse whatever value was
-     * last set.
+     * the rows if true and appends them if false. loadData sets it from the page, so a reload of
+     * page 1 after a change replaces the rows.
      */
     private boolean isRefresh;
     private CustomDialog dialog;
@@ -397,6 +397,7 @@ public class SubaccountManagementActivity extends BaseTwoActivity {
     }
 
     private void loadData(int pageNo) {
+        isRefresh = pageNo == 1;
         findSubAccount(pageNo + "");
     }
 

@@ -106,9 +106,6 @@ public class SubaccountModifyActivity extends BaseTwoActivity {
         // initview must run first. It reads the "bean" extra and sets id, which both the detail
         // request and the later save depend on.
         initview();
-        // Loads the role list in parallel with the detail request. The role picker stays inert
-        // until this returns.
-        getType();
     }
 
     private void initview() {
@@ -173,6 +170,9 @@ public class SubaccountModifyActivity extends BaseTwoActivity {
                 email.setText(dataBean.getEmail());
                 // 设置当前人才角色
                 talentTypeText.setText(dataBean.getTalent_role_name());
+                // The role list loads after the current role is shown, so the role can be matched
+                // to its id (as on the add screen). The role picker stays inert until it returns.
+                getType();
             }
 
             @Override
@@ -424,7 +424,7 @@ public class SubaccountModifyActivity extends BaseTwoActivity {
     }
 
     public void modifySubAccount(String id, String employeeCardId, String userNickname, String userAccount, String state, String fullName, String gender, String age, String phone, String email, String address, String remark) {
-        // Also sends roleID, which stays empty unless a role was picked, and file, which stays
+        // Also sends roleID, the current role's unless another was picked, and file, which stays
         // null unless an image was picked.
         Appi.modifySubAccount(c, id, employeeCardId, userNickname, userAccount, state, fullName, gender, age, phone, email, address, remark, SPUtils.getString(c, "Cookie"), roleID, file, new AppGsonCallback<BaseBean>(new RequestModel(c)) {
             @Override
@@ -553,6 +553,9 @@ public class SubaccountModifyActivity extends BaseTwoActivity {
                 // rolesData is appended in the same order as data, so a dialog position indexes
                 // both lists.
                 for (AccountRolesBean.DataBean d : data) {
+                    if (talentTypeText.getText().toString().trim().equals(d.getRole_name())) {
+                        roleID = d.getId();
+                    }
                     rolesData.add(d.getRole_name());
                 }
             }
