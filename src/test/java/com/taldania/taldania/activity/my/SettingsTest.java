@@ -1,0 +1,115 @@
+package com.taldania.taldania.activity.my;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldania.taldania.R;
+import com.taldania.taldania.activity.MainActivity;
+import com.taldania.taldania.download.UpdateIntentService;
+import com.taldania.taldania.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings (version, update, links), the handset code and the local failure log. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest extends MyTestBase {
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anOlderBuildIsForcedToUpdateOrLeave() {
+        MainActivity main = openMy("carrier");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
+        MySetingActivity seting = tap(main, R.id.seting, MySetingActivity.class);
+        assertTrue(waitFor(() -> text(seting, R.id.text).equals("(有新版本)")));
+
+        click(seting.findViewById(R.id.ll_version));
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(update).isCancelable());
+        assertEquals("退出APP", ((TextView) update.findViewById(R.id.dialog_confirm_cancle)).getText().toString());
+        click(update.findViewById(R.id.dialog_confirm_sure));
+        assertTrue(ShadowToast.showedToast("开始下载，请等待"));
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(UpdateIntentService.class.getName(), download.getComponent().getClassName());
+        assertTrue(download.getStringExtra("downUrl").endsWith("/files/app/dlx-1.0.apk"));
+        assertTrue(update.isShowing());
+
+        click(update.findViewById(R.id.dialog_confirm_cancle));
+        assertTrue(seting.isFinishing() && main.isFinishing());
+    }
+
+    @Test
+    public void theCurrentBuildIsUpToDateAndTheLinksOpenTheirScreens() {
+        MainActivity main = openMy("carrier");
+        MySetingActivity seting = tap(main, R.id.seting, MySetingActivity.class);
+        assertTrue(waitFor(() -> text(seting, R.id.text).equals("(已是最新版本)")));
+        click(seting.findViewById(R.id.ll_version));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        tap(seting, R.id.Userguide, UserGuideActivity.class);
+        tap(seting, R.id.pswmodify, PasswordModificationActivity.class);
+        tap(seting, R.id.phonemodify, PhoneModificationActivity.class);
+    }
+
+    @Test
+    public void theHandsetCodeShowsTheDeviceWhenThePhoneStateMayBeRead() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
+        MainActivity main = openMy("driver");
+        HandsetHardwareActivity handset = tap(main, R.id.phone, HandsetHardwareActivity.class);
+        assertEquals(Build.BRAND, text(handset, R.id.brand));
+        assertEquals(Build.MODEL, text(handset, R.id.phone));
+        assertEquals(Build.BOARD, text(handset, R.id.Model));
+        assertEquals("860000000000001", text(handset, R.id.serialnumber));
+    }
+
+    @Test
+    public void aRefusedPhoneStateLeavesTheCodeOut() {
+        MainActivity main = openMy("driver");
+        HandsetHardwareActivity handset = tap(main, R.id.phone, HandsetHardwareActivity.class);
+        handset.onRequestPermissionsResult(200, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(ShadowToast.showedToast("拒绝之后无法查看手机状态"));
+        assertEquals("", text(handset, R.id.serialnumber));
+    }
+
+    @Test
+    public void theFailureLogListsTheLoginAndIsCleared() {
+        MainActivity main = openMy("bigdriver");
+        CeShiRiZhiActivity log = tap(main, R.id.ceshi_rizhi, CeShiRiZhiActivity.class);
+        RecyclerView rows = log.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        assertTrue(texts(log).containsAll(java.util.Arrays.asList("接口名：登录成功", "账号：bigdriver")));
+
+        click(log.findViewById(R.id.header_right_text));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(View.VISIBLE, log.findViewById(R.id.no_data).getVisibility());
+        assertEquals(View.GONE, rows.getVisibility());
+        assertTrue(SPUtils.getBoolean(log, "deletelog"));
+    }
+}
