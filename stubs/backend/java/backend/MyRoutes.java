@@ -1,7 +1,6 @@
 /*
  * Part of the backend stand-in (stands in for the app's server): the My area: account, settings, sub-accounts, feedback.
- * The SMS gateway is a stand-in too: a code "sent" to a phone is kept in the smsCodes table and printed, and
- * smsInbox tells what that phone last received.
+ * The SMS gateway is a stand-in too: a code "sent" to a phone is kept in the smsCodes table and printed.
  */
 package backend;
 
@@ -16,9 +15,11 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 
-public class MyRoutes {
+class MyRoutes {
 
     static void register() {
+        Backend.route("app/member/getNavByRole", MyRoutes::getNavByRole);
+        Backend.route("app/member/getNavDataByRole", MyRoutes::getNavDataByRole);
         Backend.route("app/member/getAccountLog", MyRoutes::getAccountLog);
         Backend.route("app/member/updateElectronicFenceConfig", MyRoutes::updateElectronicFenceConfig);
         Backend.route("app/member/updatePassword", MyRoutes::updatePassword);
@@ -39,6 +40,54 @@ public class MyRoutes {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The statistics tabs of the member's role (navs rows listing the role). */
+    static JsonObject getNavByRole(Req req) {
+        String role = Orders.role(req.member());
+        JsonArray tabs = new JsonArray();
+        for (JsonElement nav : Backend.store.where("navs", n -> Arrays.asList(Store.str(n, "roles").split(",")).contains(role))) {
+            JsonObject tab = new JsonObject();
+            tab.addProperty("code", Store.str(nav.getAsJsonObject(), "code"));
+            tab.addProperty("name", Store.str(nav.getAsJsonObject(), "name"));
+            tabs.add(tab);
+        }
+        return Backend.ok("查询成功", tabs);
+    }
+
+    /** State groups of the waybill counts: name, then the order_state_dic codes counted. */
+    static final String[][] NAV_STATES = {{"已发货", "155"}, {"运输中", "160", "310", "320"}, {"已到达", "330"},
+            {"已签收", "420", "425", "430", "440"}};
+
+    /** The member's waybills of a tab counted by state: carry (all it may see), send (it ships), receive (it receives). */
+    static JsonObject getNavDataByRole(Req req) {
+        JsonObject member = req.member();
+        String partner = Store.str(member, "partner_id");
+        String code = req.str("code");
+        if (!Arrays.asList("carry", "send", "receive").contains(code)) {
+            return Backend.fail("无此统计");
+        }
+        int[] counts = new int[NAV_STATES.length];
+        for (JsonElement element : Orders.waybillsOf(member)) {
+            JsonObject waybill = element.getAsJsonObject();
+            boolean send = partner.equals(Store.str(waybill, "consigner_id")) || partner.equals(Store.str(waybill, "start_branch_id"));
+            boolean receive = partner.equals(Store.str(waybill, "consignee_id")) || partner.equals(Store.str(waybill, "final_branch_id"));
+            if (code.equals("carry") || code.equals("send") && send || code.equals("receive") && receive) {
+                for (int i = 0; i < NAV_STATES.length; i++) {
+                    if (Arrays.asList(NAV_STATES[i]).subList(1, NAV_STATES[i].length).contains(Store.str(waybill, "order_state_dic"))) {
+                        counts[i]++;
+                    }
+                }
+            }
+        }
+        JsonArray cells = new JsonArray();
+        for (int i = 0; i < NAV_STATES.length; i++) {
+            JsonObject cell = new JsonObject();
+            cell.addProperty("count", String.valueOf(counts[i]));
+            cell.addProperty("name", NAV_STATES[i][0]);
+            cells.add(cell);
+        }
+        return Backend.ok("查询成功", cells);
     }
 
     /** Called by appLogin: keeps the login with the device fields the app sent. */
@@ -112,12 +161,6 @@ public class MyRoutes {
         Backend.store.list("smsCodes").add(sms);
         System.out.println("SMS to " + phone + ": 您的验证码是" + Store.str(sms, "code"));
         return Backend.ok("验证码已发送", null);
-    }
-
-    /** What the SMS stand-in last sent to this phone: its code, or null. */
-    public static String smsInbox(String phone) {
-        JsonArray sent = Backend.store.where("smsCodes", sms -> Store.str(sms, "phone").equals(phone));
-        return sent.size() == 0 ? null : Store.str(sent.get(sent.size() - 1).getAsJsonObject(), "code");
     }
 
     /** Binds the phone when the code is the last one sent to it under the token; the code is used up. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.taldania.taldania.R;
 import com.taldania.taldania.activity.MainActivity;
@@ -30,7 +31,7 @@ import java.util.Date;
 import java.util.List;
 
 import backend.Backend;
-import backend.MyRoutes;
+import backend.StoreRows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,16 +107,22 @@ public class AccountTest extends MyTestBase {
         assertEquals("当前绑定的手机号：13800000005", ((TextView) phone.findViewById(R.id.tv)).getText().toString());
         ((EditText) phone.findViewById(R.id.phoneNumber)).setText("13912345678");
         click(phone.findViewById(R.id.getCode));
-        assertTrue(waitFor(() -> MyRoutes.smsInbox("13912345678") != null));
+        assertTrue(waitFor(() -> sms("13912345678") != null));
         assertTrue(((TextView) phone.findViewById(R.id.getCode)).getText().toString().endsWith("秒后重发"));
 
-        ((EditText) phone.findViewById(R.id.phoneCode)).setText(MyRoutes.smsInbox("13912345678"));
+        ((EditText) phone.findViewById(R.id.phoneCode)).setText(sms("13912345678"));
         click(phone.findViewById(R.id.save));
         waitToast("修改成功");
         assertTrue(phone.isFinishing());
 
         PhoneModificationActivity again = tap(seting, R.id.phonemodify, PhoneModificationActivity.class);
         assertEquals("当前绑定的手机号：13912345678", ((TextView) again.findViewById(R.id.tv)).getText().toString());
+    }
+
+    /** The code the phone was last sent, or null. */
+    private static String sms(String phone) {
+        JsonArray sent = StoreRows.where("smsCodes", "phone", phone);
+        return sent.size() == 0 ? null : sent.get(sent.size() - 1).getAsJsonObject().get("code").getAsString();
     }
 
     @Test
@@ -176,6 +183,8 @@ public class AccountTest extends MyTestBase {
         ((EditText) feedback.findViewById(R.id.text)).setText("希望增加夜间模式 & 批量签收");
         click(feedback.findViewById(R.id.Submit));
         waitToast("成功");
+        JsonArray stored = StoreRows.where("feedbacks", "member_id", "U006");
+        assertEquals("希望增加夜间模式 & 批量签收", stored.get(0).getAsJsonObject().get("feedback_content").getAsString());
     }
 
     @Test

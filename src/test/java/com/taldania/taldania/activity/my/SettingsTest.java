@@ -8,6 +8,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.StoreRows;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +45,7 @@ public class SettingsTest extends MyTestBase {
 
     @Test
     public void anOlderBuildIsForcedToUpdateOrLeave() {
-        MainActivity main = openMy("carrier");
+        MainActivity main = openMy("customer");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
         MySetingActivity seting = tap(main, R.id.seting, MySetingActivity.class);
@@ -68,9 +73,77 @@ public class SettingsTest extends MyTestBase {
         assertTrue(waitFor(() -> text(seting, R.id.text).equals("(已是最新版本)")));
         click(seting.findViewById(R.id.ll_version));
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-        tap(seting, R.id.Userguide, UserGuideActivity.class);
+        UserGuideActivity guide = tap(seting, R.id.Userguide, UserGuideActivity.class);
+        assertTrue(waitFor(() -> texts(guide).contains("用户指南")));
         tap(seting, R.id.pswmodify, PasswordModificationActivity.class);
         tap(seting, R.id.phonemodify, PhoneModificationActivity.class);
+    }
+
+    private static int icon(android.app.Activity screen, int id) {
+        return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theGpsSwitchTurnsTheUploadOffAndOn() {
+        MainActivity main = openMy("carrier");
+        MySetingActivity seting = tap(main, R.id.seting, MySetingActivity.class);
+        assertEquals(View.VISIBLE, seting.findViewById(R.id.ll_gps).getVisibility());
+        assertEquals(View.GONE, seting.findViewById(R.id.ll_electronics).getVisibility());
+        assertTrue(waitFor(() -> icon(seting, R.id.gps) == R.mipmap.start));
+        click(seting.findViewById(R.id.gps));
+        assertTrue(waitFor(() -> icon(seting, R.id.gps) == R.mipmap.stop));
+        assertEquals("0", SPUtils.getString(seting, "gps_flag_ppq"));
+        assertEquals("0", StoreRows.where("members", "user_account", "carrier").get(0).getAsJsonObject().get("is_enable_gps").getAsString());
+        click(seting.findViewById(R.id.gps));
+        assertTrue(waitFor(() -> icon(seting, R.id.gps) == R.mipmap.start));
+    }
+
+    /** Types the diameter into the fence dialog shown last and confirms. */
+    private static void diameter(String value) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.tv_diameter_range)).setText(value);
+        click(dialog.findViewById(R.id.confirm));
+    }
+
+    @Test
+    public void theFenceIsTurnedOnWithItsDiameterThenOff() {
+        MainActivity main = openMy("franchiser");
+        MySetingActivity seting = tap(main, R.id.seting, MySetingActivity.class);
+        assertEquals(View.GONE, seting.findViewById(R.id.ll_gps).getVisibility());
+        assertTrue(waitFor(() -> icon(seting, R.id.Electronics) == R.mipmap.stop));
+        assertEquals(View.GONE, seting.findViewById(R.id.ll_wlzj).getVisibility());
+
+        click(seting.findViewById(R.id.Electronics));
+        assertEquals("开启电子围栏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+        diameter("800");
+        assertTrue(waitFor(() -> text(seting, R.id.tv_zj).equals("800米")));
+        assertEquals(R.mipmap.start, icon(seting, R.id.Electronics));
+
+        click(seting.findViewById(R.id.Electronics));
+        assertTrue(waitFor(() -> icon(seting, R.id.Electronics) == R.mipmap.stop));
+        assertEquals(View.GONE, seting.findViewById(R.id.ll_wlzj).getVisibility());
+        assertEquals("0", StoreRows.where("members", "user_account", "franchiser").get(0).getAsJsonObject().get("is_auto_sign").getAsString());
+    }
+
+    @Test
+    public void theDiameterDialogWarnsOfEmptyAndOutOfRangeValues() {
+        MainActivity main = openMy("center");
+        MySetingActivity seting = tap(main, R.id.seting, MySetingActivity.class);
+        assertTrue(waitFor(() -> icon(seting, R.id.Electronics) == R.mipmap.stop));
+        click(seting.findViewById(R.id.Electronics));
+        diameter("");
+        assertTrue(ShadowToast.showedToast("请填写围栏直径"));
+        click(seting.findViewById(R.id.Electronics));
+        SeekBar slider = ShadowDialog.getLatestDialog().findViewById(R.id.sb_pressure);
+        diameter("3000");
+        assertTrue(ShadowToast.showedToast("直径最大值为2000"));
+        assertTrue(waitFor(() -> text(seting, R.id.tv_zj).equals("3000米")));
+        click(seting.findViewById(R.id.ll_wlzj));
+        assertEquals("修改电子围栏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+        slider = ShadowDialog.getLatestDialog().findViewById(R.id.sb_pressure);
+        diameter("50");
+        assertTrue(ShadowToast.showedToast("直径最小值为100"));
+        assertEquals(100, slider.getProgress());
     }
 
     @Test
