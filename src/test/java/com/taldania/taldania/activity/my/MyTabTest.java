@@ -113,12 +113,16 @@ public class MyTabTest extends MyTestBase {
         SPUtils.put(RuntimeEnvironment.getApplication(), "Cookie", "JSESSIONID=expired");
         MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.ll_my).performClick();
-        assertTrue(waitFor(() -> ShadowToast.showedToast("登录已失效，请重新登录") && main.isFinishing()));
+        // the tab's own request finds the session gone: it leads to login and logs the failure
+        assertTrue(waitFor(() -> {
+            for (DlInfoBean row : new DBDlInfoManager(main).queryDlInfoList()) {
+                if (row.getJkname().equals("获取货运单发出和接收") && row.getFailedText().contains("登录")) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        assertTrue(ShadowToast.showedToast("登录已失效，请重新登录") && main.isFinishing());
         assertEquals("", SPUtils.getString(main, "Cookie"));
-        boolean logged = false;
-        for (DlInfoBean row : new DBDlInfoManager(main).queryDlInfoList()) {
-            logged |= row.getJkname().equals("获取货运单发出和接收") && row.getFailedText().contains("登录");
-        }
-        assertTrue(logged);
     }
 }
