@@ -32,6 +32,7 @@ import backend.StoreRows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,8 +72,9 @@ public class SettingsTest extends MyTestBase {
         MainActivity main = openMy("carrier");
         MySetingActivity seting = tap(main, R.id.seting, MySetingActivity.class);
         assertTrue(waitFor(() -> text(seting, R.id.text).equals("(已是最新版本)")));
+        Dialog shown = ShadowDialog.getLatestDialog();
         click(seting.findViewById(R.id.ll_version));
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertSame(shown, ShadowDialog.getLatestDialog());
         UserGuideActivity guide = tap(seting, R.id.Userguide, UserGuideActivity.class);
         assertTrue(waitFor(() -> texts(guide).contains("用户指南")));
         tap(seting, R.id.pswmodify, PasswordModificationActivity.class);
@@ -98,6 +100,11 @@ public class SettingsTest extends MyTestBase {
         assertTrue(waitFor(() -> icon(seting, R.id.gps) == R.mipmap.start));
     }
 
+    /** The screen has the fence settings (it keeps the GPS flag they carry). */
+    private static boolean fenceLoaded(MySetingActivity seting) {
+        return !SPUtils.getString(seting, "gps_flag_ppq").isEmpty();
+    }
+
     /** Types the diameter into the fence dialog shown last and confirms. */
     private static void diameter(String value) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -110,7 +117,7 @@ public class SettingsTest extends MyTestBase {
         MainActivity main = openMy("franchiser");
         MySetingActivity seting = tap(main, R.id.seting, MySetingActivity.class);
         assertEquals(View.GONE, seting.findViewById(R.id.ll_gps).getVisibility());
-        assertTrue(waitFor(() -> icon(seting, R.id.Electronics) == R.mipmap.stop));
+        assertTrue(waitFor(() -> fenceLoaded(seting) && icon(seting, R.id.Electronics) == R.mipmap.stop));
         assertEquals(View.GONE, seting.findViewById(R.id.ll_wlzj).getVisibility());
 
         click(seting.findViewById(R.id.Electronics));
@@ -129,7 +136,7 @@ public class SettingsTest extends MyTestBase {
     public void theDiameterDialogWarnsOfEmptyAndOutOfRangeValues() {
         MainActivity main = openMy("center");
         MySetingActivity seting = tap(main, R.id.seting, MySetingActivity.class);
-        assertTrue(waitFor(() -> icon(seting, R.id.Electronics) == R.mipmap.stop));
+        assertTrue(waitFor(() -> fenceLoaded(seting) && icon(seting, R.id.Electronics) == R.mipmap.stop));
         click(seting.findViewById(R.id.Electronics));
         diameter("");
         assertTrue(ShadowToast.showedToast("请填写围栏直径"));

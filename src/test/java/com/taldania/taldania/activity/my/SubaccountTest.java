@@ -98,6 +98,11 @@ public class SubaccountTest extends MyTestBase {
         fill(add, R.id.remark, "夜班 仓库");
         assertEquals("方圆", ((EditText) add.findViewById(R.id.nick)).getText().toString());
         assertEquals("13700000001", ((EditText) add.findViewById(R.id.account)).getText().toString());
+        assertTrue(waitFor(() -> {
+            click(add.findViewById(R.id.talent_type));
+            return ShadowDialog.getLatestDialog() instanceof SelectDialog;
+        }));
+        pick("收货员");
         click(add.findViewById(R.id.sex));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rlChooseFemale));
         click(add.findViewById(R.id.pic));
@@ -110,7 +115,7 @@ public class SubaccountTest extends MyTestBase {
         ((RefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
         assertTrue(waitFor(() -> nicknames(list).contains("方圆")));
         SubAccountDetailActivity detail = tapRow(list, "方圆");
-        assertTrue(waitFor(() -> texts(detail).containsAll(Arrays.asList("13700000001", "女", "仓库员", "夜班 仓库"))));
+        assertTrue(waitFor(() -> texts(detail).containsAll(Arrays.asList("13700000001", "女", "收货员", "夜班 仓库"))));
 
         login("13700000001", "778899");
     }
