@@ -100,7 +100,8 @@ public class AccountEntryTest extends AppTestBase {
     public void rememberedAccountsFillTheLoginScreen() {
         for (String account : new String[]{"carrier", "customer"}) {
             LoginActivity login = submit(account, "123456", true);
-            assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+            assertTrue(waitFor(() -> account.equals(SPUtils.getString(app(), "loginnametip"))
+                    && shadowOf(login).peekNextStartedActivity() != null));
         }
         List<DlInfoBean> log = new DBDlInfoManager(app()).queryDlInfoList();
         assertEquals("登录成功", log.get(1).getJkname());
