@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /** Lets tests see what the backend stand-in now holds. */
@@ -9,6 +10,12 @@ public class StoreRows {
     /** The rows of a table whose field equals value. */
     public static JsonArray where(String table, String field, String value) {
         return Backend.store.where(table, row -> Store.str(row, field).equals(value));
+    }
+
+    /** A copy of the first row of the table whose field equals value, or null. */
+    public static JsonObject row(String table, String field, String value) {
+        JsonObject row = Backend.store.find(table, field, value);
+        return row == null ? null : row.deepCopy();
     }
 
     /** Adds a row (JSON text) to a table, as another user's action would have. */

@@ -9,7 +9,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class AccountRoutes {
+class AccountRoutes {
     private static final SecureRandom random = new SecureRandom();
 
     static void register() {
@@ -20,12 +20,6 @@ public class AccountRoutes {
         Backend.route("app/member/updatePartnerAddress", AccountRoutes::updatePartnerAddress);
         Backend.route("app/member/areFirstLoginedByPartner", AccountRoutes::areFirstLoginedByPartner);
         Backend.route("app/member/phoneLogin", AccountRoutes::phoneLogin);
-    }
-
-    /** A copy of the first row of the table whose field equals value, or null: what the stand-in now holds. */
-    public static JsonObject row(String table, String field, String value) {
-        JsonObject row = Backend.store.find(table, field, value);
-        return row == null ? null : row.deepCopy();
     }
 
     /** The page of the given single_page_type. */

@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
-import backend.AccountRoutes;
+import backend.StoreRows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -141,7 +141,7 @@ public class AccountEntryTest extends AppTestBase {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sure) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         reached(login, MarkerActivity.class);
-        assertEquals("0", AccountRoutes.row("members", "user_account", "newcarrier").get("userFirstLogin").getAsString());
+        assertEquals("0", StoreRows.row("members", "user_account", "newcarrier").get("userFirstLogin").getAsString());
 
         // The agreement is kept: the next login goes straight to the address map.
         reached(submit("newcarrier", "123456", false), MarkerActivity.class);
@@ -182,7 +182,7 @@ public class AccountEntryTest extends AppTestBase {
         forget.findViewById(R.id.getCode).performClick();
         assertTrue(waitFor(() -> ShadowToast.showedToast("发送成功!")));
 
-        String code = AccountRoutes.row("smsCodes", "account", "driver").get("code").getAsString();
+        String code = StoreRows.row("smsCodes", "account", "driver").get("code").getAsString();
         ((EditText) forget.findViewById(R.id.phoneCode)).setText(code);
         ((EditText) forget.findViewById(R.id.newPsw)).setText("654321");
         ((EditText) forget.findViewById(R.id.againPsw)).setText("654321");
@@ -227,13 +227,13 @@ public class AccountEntryTest extends AppTestBase {
         ((EditText) forget.findViewById(R.id.phoneNumber)).setText("bigdriver");
         forget.findViewById(R.id.getCode).performClick();
         assertTrue(waitFor(() -> ShadowToast.showedToast("发送成功!")));
-        String code = AccountRoutes.row("smsCodes", "account", "bigdriver").get("code").getAsString();
+        String code = StoreRows.row("smsCodes", "account", "bigdriver").get("code").getAsString();
         ((EditText) forget.findViewById(R.id.phoneCode)).setText(code.equals("111111") ? "222222" : "111111");
         ((EditText) forget.findViewById(R.id.newPsw)).setText("654321");
         ((EditText) forget.findViewById(R.id.againPsw)).setText("654321");
         forget.findViewById(R.id.savePsw).performClick();
         assertTrue(waitFor(() -> ShadowToast.showedToast("验证码错误")));
-        assertEquals("123456", AccountRoutes.row("members", "user_account", "bigdriver").get("password").getAsString());
+        assertEquals("123456", StoreRows.row("members", "user_account", "bigdriver").get("password").getAsString());
         assertFalse(forget.isFinishing());
     }
 
@@ -256,7 +256,7 @@ public class AccountEntryTest extends AppTestBase {
         pc.findViewById(R.id.confirm_login).performClick();
         assertTrue(waitFor(pc::isFinishing));
         assertTrue(ShadowToast.showedToast("PC端登录成功"));
-        assertEquals("U001", AccountRoutes.row("pcLogins", "uuid", "5f0c2a9e-pc").get("member_id").getAsString());
+        assertEquals("U001", StoreRows.row("pcLogins", "uuid", "5f0c2a9e-pc").get("member_id").getAsString());
     }
 
     @Test
@@ -266,6 +266,6 @@ public class AccountEntryTest extends AppTestBase {
         pc.findViewById(R.id.confirm_login).performClick();
         assertTrue(waitFor(() -> ShadowToast.showedToast("二维码无效，请重新扫描")));
         assertFalse(pc.isFinishing());
-        assertNull(AccountRoutes.row("pcLogins", "uuid", ""));
+        assertNull(StoreRows.row("pcLogins", "uuid", ""));
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.AccountRoutes;
+import backend.StoreRows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +61,7 @@ public class MarkerActivityTest extends AppTestBase {
         assertTrue(waitFor(() -> shadowOf(marker).peekNextStartedActivity() != null));
         next(marker, MainActivity.class);
 
-        JsonObject partner = AccountRoutes.row("partners", "id", "P008");
+        JsonObject partner = StoreRows.row("partners", "id", "P008");
         assertEquals("浙江省温州市鹿城区人民路", partner.get("address").getAsString());
         assertEquals("温州市", partner.get("city").getAsString());
         assertEquals("120.654,28.001", partner.get("location").getAsString());

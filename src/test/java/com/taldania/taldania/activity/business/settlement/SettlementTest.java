@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import backend.AccountRoutes;
+import backend.StoreRows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -220,7 +220,7 @@ public class SettlementTest extends AppTestBase {
 
         assertTrue(waitFor(() -> ShadowToast.showedToast("对账成功")));
         assertTrue(waitFor(() -> text(billRow(hub, "2026-11"), R.id.tv_state).equals("已对账")));
-        assertEquals("3", AccountRoutes.row("settlementMonths", "id", "SM3").get("state").getAsString());
+        assertEquals("3", StoreRows.row("settlementMonths", "id", "SM3").get("state").getAsString());
         tap(billRow(hub, "2026-11").findViewById(R.id.tv_log));
         CheckLogActivity log = next(hub, CheckLogActivity.class);
         assertTrue(waitFor(() -> texts(log).contains("内容：对账确认")));
@@ -301,7 +301,7 @@ public class SettlementTest extends AppTestBase {
         SettlementItemActivity hub = hub("carrier");
         tap(billRow(hub, "2026-10").findViewById(R.id.tv_dzqr));
         assertFalse(ShadowDialog.getLatestDialog() instanceof CustomDialog);
-        assertEquals("3", AccountRoutes.row("settlementMonths", "id", "SM2").get("state").getAsString());
+        assertEquals("3", StoreRows.row("settlementMonths", "id", "SM2").get("state").getAsString());
     }
 
     @Test
