@@ -38,7 +38,8 @@ public class AddPreOrderTest extends AppTestBase {
     public void shipperCreatesAnOrderThatTheListShows() {
         YyxdActivity list = openFromMenu("customer");
         AddPreOrderAct add = newOrder(list);
-        assertTrue(waitFor(() -> add.carrier.getText().toString().equals("温州网点代理")));
+        // the sender's default comes in its own reply, beside the receiver's that the last carrier follows
+        assertTrue(waitFor(() -> add.carrier.getText().toString().equals("温州网点代理") && add.consignerName.length() > 0));
         assertEquals("单位：杭州电气加盟店", add.consigneeName.getText().toString());
         assertEquals("单位：华东电气集团", add.consignerName.getText().toString());
 

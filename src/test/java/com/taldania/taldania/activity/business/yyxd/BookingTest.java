@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taldania.taldania.AppTestBase;
 import com.taldania.taldania.R;
 import com.taldania.taldania.activity.MainActivity;
+import com.taldania.taldania.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,7 +89,7 @@ public class BookingTest extends AppTestBase {
         assertTrue(logTexts.toString(), logTexts.contains("预约单运输中") && logTexts.contains("华东采购创建预约单"));
     }
 
-    /** The carrier admin reassigns keeping the typed plate; assigning with no driver is refused, the driver list opens. */
+    /** The carrier admin reassigns keeping the typed plate; assigning with no driver is refused, then a driver picked from the carrier's drivers is assigned. */
     @Test
     public void carrierAssignsADriverWithTheTypedPlate() {
         YyxdActivity list = carrierList("carrier");
@@ -104,11 +107,22 @@ public class BookingTest extends AppTestBase {
 
         list.viewPager.setCurrentItem(1);
         tap(command(row(list, "预约单号：YY20240503003"), "指派"));
-        AssignActivity assign = open(AssignActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
+        Intent assignRequest = shadowOf(list).getNextStartedActivityForResult().intent;
+        AssignActivity assign = open(AssignActivity.class, assignRequest);
         tap(assign.findViewById(R.id.confirm));
         assertTrue(ShadowToast.showedToast("请选择司机"));
         tap(assign.findViewById(R.id.ll_driver));
-        assertEquals(DriverActivity.class.getName(), shadowOf(assign).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent pick = shadowOf(assign).getNextStartedActivityForResult().intent;
+        DriverActivity drivers = open(DriverActivity.class, pick);
+        assertTrue(waitFor(() -> drivers.recyclerView.getAdapter().getItemCount() == 2));
+        List<String> shown = viewTexts(drivers.recyclerView);
+        assertTrue(shown.toString(), shown.contains("王强") && shown.contains("赵刚") && !shown.contains("孔斌"));
+        tap(child(drivers.recyclerView, "赵刚").findViewById(R.id.ll_item));
+        shadowOf(assign).receiveResult(pick, Activity.RESULT_OK, shadowOf(drivers).getResultIntent());
+        assertEquals("赵刚", assign.driver.getText().toString());
+        tap(assign.findViewById(R.id.confirm));
+        shadowOf(list).receiveResult(assignRequest, Activity.RESULT_OK, shadowOf(assign).getResultIntent());
+        assertTrue(waitFor(() -> list.viewPager.getCurrentItem() == 2 && rowTexts(list).contains("司机：赵刚")));
     }
 
     /** The date check: a start after the end is refused and cleared. */
@@ -205,7 +219,11 @@ public class BookingTest extends AppTestBase {
         return list;
     }
 
+    /** Clears the dates and searches once the list's opening loads have their replies, as a user who sees the list: it loads
+     * twice on opening (on resume and on becoming visible), and a late reply for today's range would replace the search's rows. */
     static void clearDates(YyxdActivity list) {
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        assertTrue(waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0));
         tap(list.findViewById(R.id.clearstartdate));
         tap(list.findViewById(R.id.clearenddate));
         tap(list.findViewById(R.id.search));
