@@ -212,6 +212,7 @@ public class DisplayGaoDeMapActivity extends BaseTwoActivity implements Location
 
     @Override
     protected void onDestroy() {
+        mMapView.onDestroy();
         super.onDestroy();
         //销毁定位客户端，同时销毁本地定位服务。
         mLocationClient.onDestroy();
@@ -226,7 +227,6 @@ public class DisplayGaoDeMapActivity extends BaseTwoActivity implements Location
     @Override
     protected void onStop() {
         super.onStop();
-        mMapView.onDestroy();
         mLocationClient.stopLocation();
     }
 

@@ -135,11 +135,11 @@ public class GeocoderActivity extends BaseTwoActivity implements GeocodeSearch.O
     @Override
     protected void onStop() {
         super.onStop();
-        mapView.onDestroy();
     }
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
     }
 
@@ -263,7 +263,7 @@ public class GeocoderActivity extends BaseTwoActivity implements GeocodeSearch.O
         mGPSMarker.setSnippet(Snippet);
         // Pins the marker to a screen pixel position, so it no longer follows the geographic
         // position set above.
-        mGPSMarker.setPositionByPixels(-200, y);// 相对于屏幕左上角坐标的偏移量
+        mGPSMarker.setPositionByPixels(x, y);// 相对于屏幕左上角坐标的偏移量
 
         // The info window opens only when an address is present.
         if (!TextUtils.isEmpty(Snippet)) {
@@ -320,9 +320,8 @@ public class GeocoderActivity extends BaseTwoActivity implements GeocodeSearch.O
             if (result != null && result.getRegeocodeAddress() != null && result.getRegeocodeAddress().getFormatAddress() != null) {
                 addressName = result.getRegeocodeAddress().getFormatAddress();
                 Log.e("逆地理编码回调  得到的地址：",addressName);
-                // The marker is placed at the last GPS fix, not at the camera target that was
-                // queried.
-                LatLng myposition = new LatLng(myLat, myLongt);
+                // The marker is placed at the camera target that was queried.
+                LatLng myposition = latLng;
                 // 首次定位完成前 location 可能为空
                 String markerTitle = location != null ? location.getCity() : null;
                 aMap.addMarker(new MarkerOptions().position(myposition).title(markerTitle).snippet(addressName));
@@ -335,8 +334,13 @@ public class GeocoderActivity extends BaseTwoActivity implements GeocodeSearch.O
      */
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
-        // Closes the dialog opened by getLatlon.
+        // Closes the dialog opened by getLatlon; the map moves to the first place found, and its
+        // camera stop marks it.
         dismissDialog();
+        if (rCode == 1000 && result != null && !result.getGeocodeAddressList().isEmpty()) {
+            LatLonPoint point = result.getGeocodeAddressList().get(0).getLatLonPoint();
+            aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(point.getLatitude(), point.getLongitude())));
+        }
     }
 
     @Override

@@ -1,7 +1,10 @@
 // Stand-in data for AMap search and location (AMap's web service can't be had): a small table of
-// places, each a district centre with a main street, that reverse geocoding and addresses are looked up in,
+// places, each a district centre with a main street, that geocoding and addresses are looked up in,
 // and the haversine distance between two points.
 package com.amap.api.services.core;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class PlaceTable {
     private static final double EARTH_RADIUS_M = 6371008.8;
@@ -36,6 +39,25 @@ public final class PlaceTable {
             }
         }
         return best;
+    }
+
+    /** Places whose address contains the name, or whose city, district or street the name contains;
+     * limited to the city (name or city code) when one is given. */
+    public static List<Place> find(String name, String city) {
+        List<Place> found = new ArrayList<>();
+        if (name == null || name.trim().isEmpty()) {
+            return found;
+        }
+        String n = name.trim();
+        for (Place p : PLACES) {
+            boolean inCity = city == null || city.isEmpty() || city.equals(p.city) || city.equals(p.cityCode);
+            boolean matches = p.formatAddress().contains(n)
+                    || n.contains(p.district) || n.contains(p.street) || n.contains(p.city);
+            if (inCity && matches) {
+                found.add(p);
+            }
+        }
+        return found;
     }
 
     /** Great-circle (haversine) distance in metres. */

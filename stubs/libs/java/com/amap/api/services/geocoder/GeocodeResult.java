@@ -1,5 +1,16 @@
-// Stand-in for AMap search's geocoding result (its callers read nothing from it).
+// Stand-in for AMap search's geocoding result: the places that match the name.
 package com.amap.api.services.geocoder;
 
+import java.util.List;
+
 public class GeocodeResult {
+    private final List<GeocodeAddress> addresses;
+
+    GeocodeResult(List<GeocodeAddress> addresses) {
+        this.addresses = addresses;
+    }
+
+    public List<GeocodeAddress> getGeocodeAddressList() {
+        return addresses;
+    }
 }

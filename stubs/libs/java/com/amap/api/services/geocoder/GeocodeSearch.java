@@ -1,6 +1,5 @@
-// Stand-in for AMap search's geocoder (AMap's web service can't be had): answers reverse queries
-// from the place table and forward ones with an empty result (their callers read none), on the
-// main thread after the call returns, with code 1000.
+// Stand-in for AMap search's geocoder (AMap's web service can't be had): answers forward and
+// reverse queries from the place table, on the main thread after the call returns, with code 1000.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -8,6 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.PlaceTable;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
@@ -32,9 +34,13 @@ public class GeocodeSearch {
     }
 
     public void getFromLocationNameAsyn(final GeocodeQuery query) {
+        final List<GeocodeAddress> found = new ArrayList<>();
+        for (PlaceTable.Place place : PlaceTable.find(query.locationName, query.city)) {
+            found.add(new GeocodeAddress(place));
+        }
         handler.post(() -> {
             if (listener != null) {
-                listener.onGeocodeSearched(new GeocodeResult(), SUCCESS);
+                listener.onGeocodeSearched(new GeocodeResult(found), SUCCESS);
             }
         });
     }

@@ -160,7 +160,7 @@ public class WlgzFragment extends BaseLazyFragment implements Filter {
             getFranchiserShopOrderList(args, Waybills, Dispatchs, formatstarts, formatends, "", pageNo + "", "10");
         } else if (type.equals("ownLogistCenter") | type.equals("ownLogistArea")) {
             getLogistAreaShopOrderList(args, Waybills, "", formatstarts, formatends, Dispatchs, pageNo + "", "10");
-        } else if (type.equals("carrier") | type.equals("cartDriver")) {
+        } else if (type.equals("carrier") | type.equals("cartDriver") | type.equals("networkAgent")) {
             getCarrierShopOrderList(args, Waybills, Dispatchs, formatstarts, formatends, pageNo + "", "10");
         }
 
