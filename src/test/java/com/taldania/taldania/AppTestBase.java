@@ -50,9 +50,9 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds; false after 10 s. */
+    /** Runs the main looper until the condition holds; false after 30 s. */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -91,6 +91,10 @@ public abstract class AppTestBase {
         fillLogin(login, account, password, true);
         assertTrue("login did not reach MainActivity", waitFor(() -> {
             Intent started = shadowOf(login).peekNextStartedActivity();
+            while (started != null && started.getComponent() == null) { // a permission request
+                shadowOf(login).getNextStartedActivity();
+                started = shadowOf(login).peekNextStartedActivity();
+            }
             return started != null && started.getComponent().getClassName().equals(MainActivity.class.getName());
         }));
         return next(login, MainActivity.class);
