@@ -11,16 +11,20 @@ import com.taldania.taldania.AppTestBase;
 import com.taldania.taldania.R;
 import com.taldania.taldania.activity.MainActivity;
 import com.taldania.taldania.activity.map.MarkerActivity;
+import com.taldania.taldania.server.GPSService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
+
+import backend.StoreRows;
 
 import static com.taldania.taldania.activity.business.wlgz.TrackingTest.noDialog;
 import static com.taldania.taldania.activity.business.wlgz.TrackingTest.owner;
@@ -47,6 +51,25 @@ public class MapScreensTest extends AppTestBase {
                 "2026-12-10 08:20:00", "浙江省温州市", "乐清市", "上海市上海市", "嘉定区", "华东电气集团收",
                 "交流接触器CJX2-1210/0.45吨 1.4m³80件", "【上海市】运输中")));
         assertTrue(((TextView) map.findViewById(R.id.Remainingtime)).getText().toString().matches("剩余\\d+小时"));
+    }
+
+    @Test
+    public void theTruckIsWhereItsDriverLastReported() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // The truck last reported near Wenzhou; its driver's phone now reports near Hangzhou.
+        login("bigdriver", "123456");
+        assertTrue(waitFor(() -> shadowOf(app()).peekNextStartedService() != null));
+        ServiceController<GPSService> gps = Robolectric.buildService(GPSService.class, shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
+        int seeded = StoreRows.where("gpsPoints", "member_id", "U003").size();
+        fix(30.75, 120.75);
+        assertTrue(waitFor(() -> StoreRows.where("gpsPoints", "member_id", "U003").size() > seeded));
+        gps.destroy();
+
+        login("customer", "123456");
+        RealtimePositioningTwoActivity map = open(RealtimePositioningTwoActivity.class,
+                new Intent(app(), RealtimePositioningTwoActivity.class).putExtra("id", "WL16"));
+        TextView state = map.findViewById(R.id.state);
+        assertTrue(waitFor(() -> state.getText().toString().equals("【杭州市】中转中")));
     }
 
     @Test
