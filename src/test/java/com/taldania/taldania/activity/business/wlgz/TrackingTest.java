@@ -177,7 +177,7 @@ public class TrackingTest extends AppTestBase {
     }
 
     @Test
-    public void anEndBeforeTheStartIsRefused() {
+    public void datesOutOfOrderAreRefused() {
         WlgzActivity wlgz = tracking("area", R.id.wlgz_zyc);
         EditText start = wlgz.findViewById(R.id.startdate);
         EditText end = wlgz.findViewById(R.id.enddate);
@@ -186,5 +186,11 @@ public class TrackingTest extends AppTestBase {
         wlgz.onTimeSelect(null, new GregorianCalendar(2026, Calendar.DECEMBER, 9).getTime());
         assertEquals("结束日期不能早于开始日期哦！", ShadowToast.getTextOfLatestToast());
         assertEquals("", end.getText().toString());
+
+        end.setText("2026-12-10");
+        tap(wlgz.findViewById(R.id.ll_startdate));
+        wlgz.onTimeSelect(null, new GregorianCalendar(2026, Calendar.DECEMBER, 11).getTime());
+        assertEquals("开始日期不能大于结束日期哦！", ShadowToast.getTextOfLatestToast());
+        assertEquals("", start.getText().toString());
     }
 }
