@@ -56,7 +56,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import backend.AccountRoutes;
+import backend.StoreRows;
 
 import static com.taldania.taldania.activity.business.wlgz.TrackingTest.rows;
 import static com.taldania.taldania.activity.business.wlgz.TrackingTest.search;
@@ -164,7 +164,7 @@ public class ExceptionTest extends AppTestBase {
         report.findViewById(R.id.sure).performClick();
         assertTrue(waitFor(report::isFinishing));
         assertTrue(ShadowToast.showedToast("上报成功"));
-        return AccountRoutes.row("exceptions", "report_content", content);
+        return StoreRows.row("exceptions", "report_content", content);
     }
 
     @Test
@@ -300,7 +300,7 @@ public class ExceptionTest extends AppTestBase {
         // No location permission, so no fix and no address.
         assertEquals("地址不能为空", submit(form));
         assertFalse(form.isFinishing());
-        assertEquals(null, AccountRoutes.row("exceptions", "report_content", "封签破损"));
+        assertEquals(null, StoreRows.row("exceptions", "report_content", "封签破损"));
     }
 
     /** The device's contacts: one person with one number. */
@@ -368,7 +368,7 @@ public class ExceptionTest extends AppTestBase {
         assertTrue(waitFor(() -> !text(form, R.id.address).isEmpty()));
         form.findViewById(R.id.sure).performClick();
         assertTrue(waitFor(form::isFinishing));
-        JsonObject row = AccountRoutes.row("exceptions", "report_content", "联系人取自通讯录");
+        JsonObject row = StoreRows.row("exceptions", "report_content", "联系人取自通讯录");
         assertEquals("李四", row.get("contact_man").getAsString());
         assertEquals("+865778888123", row.get("contact_way").getAsString());
     }
