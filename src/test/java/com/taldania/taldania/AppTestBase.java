@@ -2,6 +2,7 @@ package com.taldania.taldania;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,21 +11,30 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.taldania.taldania.activity.MainActivity;
+import com.taldania.taldania.activity.business.ceshi.DBGPSManager;
 import com.taldania.taldania.activity.login.LoginActivity;
+import com.taldania.taldania.api.App;
+import com.taldania.taldania.okhttp.OkHttpUtils;
 import com.taldania.taldania.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -44,10 +54,50 @@ public abstract class AppTestBase {
         Backend.stop();
     }
 
-    /** Lets the looper run what the test's last taps posted (ButterKnife re-enables clicks that way, for every screen). */
+    private Collection<Looper> loopers;
+
+    @Before
+    public void noteLoopers() {
+        loopers = new ArrayList<>(ShadowLooper.getAllLoopers());
+    }
+
+    /**
+     * Leaves nothing of this test to the next one, which runs in the same process: Robolectric gives
+     * each test a new application, but the app's statics stay. The looper runs what the test's last
+     * taps posted (ButterKnife re-enables clicks that way), the test's requests get their replies here
+     * rather than on the next test's screens, threads its screens started with their own looper end
+     * (the exception form's photo upload never quits its own), and the process-wide objects made
+     * with this test's screens or application are dropped: EventBus's default bus (the screens that
+     * subscribed are never destroyed here, so a later post would reach them), the GPS log database
+     * opened for this test's application, and the app's list of open screens.
+     */
     @After
-    public void settle() {
+    public void settle() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        waitFor(AppTestBase::answered);
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (!loopers.contains(looper) && looper != Looper.getMainLooper() && !(looper.getThread() instanceof HandlerThread)) {
+                looper.quitSafely();
+            }
+        }
+        drop(EventBus.class, "defaultInstance");
+        drop(DBGPSManager.class, "mInstance");
+        Field screens = App.class.getDeclaredField("activities");
+        screens.setAccessible(true);
+        ((List<?>) screens.get(null)).clear();
+    }
+
+    private static void drop(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** True when every request sent so far has its reply shown: OkHttp runs and queues no call, and the looper has run what the replies posted. */
+    static boolean answered() {
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        // The count first: a call posts its reply before it leaves the dispatcher.
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /** Runs the main looper until the condition holds; false after 30 s. */

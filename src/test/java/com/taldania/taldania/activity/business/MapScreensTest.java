@@ -10,7 +10,6 @@ import com.amap.api.maps.model.LatLng;
 import com.taldania.taldania.AppTestBase;
 import com.taldania.taldania.R;
 import com.taldania.taldania.activity.MainActivity;
-import com.taldania.taldania.activity.business.ceshi.DBGPSManager;
 import com.taldania.taldania.activity.map.MarkerActivity;
 import com.taldania.taldania.server.GPSService;
 
@@ -22,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -66,11 +64,6 @@ public class MapScreensTest extends AppTestBase {
         fix(30.75, 120.75);
         assertTrue(waitFor(() -> StoreRows.where("gpsPoints", "member_id", "U003").size() > seeded));
         gps.destroy();
-        // The service's log database is a process-wide instance made for this test's app; drop it so
-        // a later test's service opens its own.
-        Field instance = DBGPSManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
 
         login("customer", "123456");
         RealtimePositioningTwoActivity map = open(RealtimePositioningTwoActivity.class,

@@ -45,15 +45,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 
 import backend.StoreRows;
@@ -223,7 +220,6 @@ public class ExceptionTest extends AppTestBase {
         int before = loaded(list.mFragment.get(0)).size();
         tap(list.findViewById(R.id.header_right_text));
         AbnormalityOfeportingActivity form = next(list, AbnormalityOfeportingActivity.class);
-        Collection<Looper> loopers = new ArrayList<>(ShadowLooper.getAllLoopers());
         addPhoto(form);
 
         JsonObject row = report(form, "车辆爆胎，晚到两小时");
@@ -237,12 +233,6 @@ public class ExceptionTest extends AppTestBase {
         // The list shows the new report first.
         assertTrue(waitFor(() -> rows(list(list.mFragment.get(0))).size() == before + 1));
         assertEquals("上报内容：车辆爆胎，晚到两小时", rows(list(list.mFragment.get(0))).get(0).get(3));
-        // The form's upload thread keeps its looper running; end it so that later tests run alone.
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            if (!loopers.contains(looper)) {
-                looper.quitSafely();
-            }
-        }
     }
 
     @Test
