@@ -100,6 +100,15 @@ public abstract class AppTestBase {
         return calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
+    /**
+     * Waits, as a user who sees the screen, until the requests sent so far (a screen's opening loads,
+     * the last search) have their replies shown. A list ignores a refresh while one runs, and a late
+     * reply replaces the rows of a later one, so a test acts on a list only after this.
+     */
+    public static void replied() {
+        assertTrue("requests still without a reply", waitFor(AppTestBase::answered));
+    }
+
     /** Runs the main looper until the condition holds; false after 30 s. */
     public static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
@@ -134,7 +143,7 @@ public abstract class AppTestBase {
         return open(type, intent);
     }
 
-    /** Logs in through LoginActivity as a user: notice accepted, fields filled, privacy ticked, login tapped. */
+    /** Logs in through LoginActivity as a user (notice accepted, fields filled, privacy ticked, login tapped); the main screen once its opening loads have their replies. */
     public static MainActivity login(String account, String password) {
         SPUtils.put(RuntimeEnvironment.getApplication(), "loginnNotice", true);
         LoginActivity login = open(LoginActivity.class, null);
@@ -147,7 +156,9 @@ public abstract class AppTestBase {
             }
             return started != null && started.getComponent().getClassName().equals(MainActivity.class.getName());
         }));
-        return next(login, MainActivity.class);
+        MainActivity main = next(login, MainActivity.class);
+        replied();
+        return main;
     }
 
     public static void fillLogin(LoginActivity login, String account, String password, boolean privacy) {

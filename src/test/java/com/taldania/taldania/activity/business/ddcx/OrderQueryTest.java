@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
-import static com.taldania.taldania.activity.business.Screens.loaded;
 import static com.taldania.taldania.activity.business.Screens.row;
 import static com.taldania.taldania.activity.business.Screens.rowTexts;
 import static com.taldania.taldania.activity.business.Screens.tap;
@@ -39,7 +38,7 @@ public class OrderQueryTest extends AppTestBase {
 
         query.viewPager.setCurrentItem(4);
         query.etItem2.setText("JR36");
-        assertTrue(waitFor(() -> loaded(page(query).recyclerView)));
+        replied();
         tap(query.findViewById(R.id.search));
         RecyclerView shipped = page(query).recyclerView;
         assertTrue(waitFor(() -> rowTexts(shipped).contains("热继电器JR36-20")
@@ -96,10 +95,11 @@ public class OrderQueryTest extends AppTestBase {
         MainActivity main = login(account, "123456");
         tap(main.findViewById(entry));
         DdcxActivity query = next(main, DdcxActivity.class);
-        assertTrue(waitFor(() -> loaded(page(query).recyclerView)));
+        replied();
         tap(query.findViewById(R.id.clearstartdate));
         tap(query.findViewById(R.id.clearenddate));
         tap(query.findViewById(R.id.search));
+        replied();
         return query;
     }
 

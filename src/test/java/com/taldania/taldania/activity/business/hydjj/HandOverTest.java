@@ -68,14 +68,15 @@ public class HandOverTest extends AppTestBase {
         assertTrue(rowTexts(row(handed, "货运单号：YD202612006")).contains("已接收"));
     }
 
-    /** The tab's list searched with the date range cleared. */
+    /** The tab's list, searched with the date range cleared once its opening loads have their replies; it shows the search's reply. */
     static RecyclerView search(HydjjActivity handOver, int tab) {
         handOver.viewPager.setCurrentItem(tab);
         RecyclerView list = ((HydjjFragment) handOver.mFragment.get(tab)).recyclerView;
-        assertTrue(waitFor(() -> loaded(list)));
+        replied();
         tap(handOver.findViewById(R.id.clearstartdate));
         tap(handOver.findViewById(R.id.clearenddate));
         tap(handOver.findViewById(R.id.search));
+        replied();
         return list;
     }
 }

@@ -107,13 +107,15 @@ public class ReceiveTest extends AppTestBase {
         shadowOf(receive).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.EXTRA_RESULT, text));
     }
 
+    /** The tab's list, searched with the date range cleared once its opening loads have their replies; it shows the search's reply. */
     static RecyclerView search(HydjsActivity receive, int tab) {
         receive.viewPager.setCurrentItem(tab);
         RecyclerView list = ((HydjsFragment) receive.mFragment.get(tab)).recyclerView;
-        assertTrue(waitFor(() -> loaded(list)));
+        replied();
         tap(receive.findViewById(R.id.clearstartdate));
         tap(receive.findViewById(R.id.clearenddate));
         tap(receive.findViewById(R.id.search));
+        replied();
         return list;
     }
 

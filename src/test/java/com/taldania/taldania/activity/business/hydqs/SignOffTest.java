@@ -168,13 +168,15 @@ public class SignOffTest extends AppTestBase {
         return next(main, HydqsActivity.class);
     }
 
+    /** The tab's list, searched with the date range cleared once its opening loads have their replies; it shows the search's reply. */
     static RecyclerView search(HydqsActivity signOff, int tab) {
         signOff.viewPager.setCurrentItem(tab);
         RecyclerView list = ((HydqsFragment) signOff.mFragment.get(tab)).recyclerView;
-        assertTrue(waitFor(() -> loaded(list)));
+        replied();
         tap(signOff.findViewById(R.id.clearstartdate));
         tap(signOff.findViewById(R.id.clearenddate));
         tap(signOff.findViewById(R.id.search));
+        replied();
         return list;
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.taldania.taldania.activity.business.Screens.loaded;
 import static com.taldania.taldania.activity.business.Screens.row;
 import static com.taldania.taldania.activity.business.Screens.rowTexts;
 import static com.taldania.taldania.activity.business.Screens.tap;
@@ -40,10 +39,11 @@ public class WaybillDetailTest extends AppTestBase {
         tap(main.findViewById(R.id.hydqs_kh));
         HydqsActivity signOff = next(main, HydqsActivity.class);
         RecyclerView all = signOff.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> loaded(all)));
+        replied();
         tap(signOff.findViewById(R.id.clearstartdate));
         tap(signOff.findViewById(R.id.clearenddate));
         tap(signOff.findViewById(R.id.search));
+        replied();
         assertTrue(waitFor(() -> row(all, "货运单号：YD202609001") != null));
         tap(row(all, "货运单号：YD202609001").findViewById(R.id.ll_detail));
         FreightdetailsActivity detail = next(signOff, FreightdetailsActivity.class);

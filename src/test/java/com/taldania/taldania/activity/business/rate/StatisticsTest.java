@@ -47,9 +47,10 @@ public class StatisticsTest extends AppTestBase {
         return next(main, RateItemActivtiy.class);
     }
 
-    /** Clears the month (every month then counts) and waits for the table's rows. */
+    /** Clears the month (every month then counts), once the screen's opening load has its reply, and waits for the table's rows. */
     static SmartTable<?> allMonths(Activity screen, int rows) {
         SmartTable<?> table = screen.findViewById(R.id.smarttabel);
+        replied();
         screen.findViewById(R.id.clear_month).performClick();
         assertTrue(waitFor(() -> cells(table).size() == rows));
         return table;

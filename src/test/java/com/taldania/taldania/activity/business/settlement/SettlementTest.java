@@ -45,11 +45,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettlementTest extends AppTestBase {
 
-    /** Logs in and opens 结算对账单 from the home menu. */
+    /** Logs in and opens 结算对账单 from the home menu, once its bills have their reply. */
     static SettlementItemActivity hub(String account) {
         MainActivity main = login(account, "123456");
         main.findViewById(R.id.jsdzd_cys).performClick();
-        return next(main, SettlementItemActivity.class);
+        SettlementItemActivity hub = next(main, SettlementItemActivity.class);
+        replied();
+        return hub;
     }
 
     /** The bill row of the month on the bills tab, once it has loaded (scrolling down to it). */
@@ -151,8 +153,9 @@ public class SettlementTest extends AppTestBase {
         confirm.performClick();
     }
 
-    /** Chooses the name in the list dialog that the field opens. */
+    /** Chooses the name in the list dialog that the field opens, once the loads so far have their replies. */
     static void choose(View field, String name) {
+        replied();
         tap(field);
         ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getCount(); i++) {
@@ -164,16 +167,18 @@ public class SettlementTest extends AppTestBase {
         throw new AssertionError("no " + name + " to choose");
     }
 
-    /** The details tab of the hub, its dates set to the range and searched. */
+    /** The details tab of the hub, its dates set to the range and searched (after its opening load's reply), showing the search's reply. */
     static JzFragment details(SettlementItemActivity hub, String start, String end) {
         tap(hub.findViewById(R.id.tv_mx));
         JzFragment details = (JzFragment) hub.mFragment.get(1);
         waitFor(() -> details.pageNum != null);
+        replied();
         int[] s = parts(start);
         int[] e = parts(end);
         pickDate(details.etStartMonth, s[0], s[1], s[2]);
         pickDate(details.etEndMonth, e[0], e[1], e[2]);
         tap(details.getView().findViewById(R.id.two_search));
+        replied();
         return details;
     }
 

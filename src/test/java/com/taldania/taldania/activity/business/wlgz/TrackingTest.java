@@ -49,6 +49,7 @@ public class TrackingTest extends AppTestBase {
         tap(main.findViewById(menu));
         WlgzActivity wlgz = next(main, WlgzActivity.class);
         assertTrue("the first page did not load", waitFor(() -> !page(wlgz).isRefreshing()));
+        replied();
         return wlgz;
     }
 
@@ -65,14 +66,16 @@ public class TrackingTest extends AppTestBase {
         return (SmartRefreshLayout) tab(wlgz).refreshLayout;
     }
 
-    /** Clears the dates, fills the two numbers and searches the visible tab; the rows it then shows. */
+    /** Clears the dates, fills the two numbers and, once the loads so far have their replies, searches the visible tab; the rows it then shows. */
     public static List<List<String>> search(WlgzActivity wlgz, String billNo, String second) {
+        replied();
         tap(wlgz.findViewById(R.id.clearstartdate));
         tap(wlgz.findViewById(R.id.clearenddate));
         ((EditText) wlgz.findViewById(R.id.et_item1)).setText(billNo);
         ((EditText) wlgz.findViewById(R.id.et_item2)).setText(second);
         tap(wlgz.findViewById(R.id.search));
         assertTrue(waitFor(() -> !page(wlgz).isRefreshing()));
+        replied();
         return rows(list(wlgz));
     }
 

@@ -79,10 +79,11 @@ public class ExceptionTest extends AppTestBase {
         return next(main, AbnormallyReportActivity.class);
     }
 
-    /** The rows a fragment's list shows once its refresh has ended. */
+    /** The rows a fragment's list shows once its refresh has ended and the loads so far have their replies. */
     static List<List<String>> loaded(Fragment fragment) {
         SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.refreshLayout);
         assertTrue(waitFor(() -> !refresh.isRefreshing()));
+        replied();
         return rows(fragment.getView().findViewById(R.id.recyclerView));
     }
 

@@ -49,6 +49,7 @@ public class WarningsTest extends AppTestBase {
         SwipeRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
         RecyclerView list = page.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getAdapter() != null && !refresh.isRefreshing()));
+        replied();
     }
 
     static void search(YjtsActivity warnings, int tab) {

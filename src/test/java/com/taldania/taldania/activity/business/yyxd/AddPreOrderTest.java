@@ -21,6 +21,7 @@ import static com.taldania.taldania.activity.business.yyxd.BookingTest.command;
 import static com.taldania.taldania.activity.business.yyxd.BookingTest.openFromMenu;
 import static com.taldania.taldania.activity.business.yyxd.BookingTest.row;
 import static com.taldania.taldania.activity.business.yyxd.BookingTest.rowTexts;
+import static com.taldania.taldania.activity.business.yyxd.BookingTest.search;
 import static com.taldania.taldania.activity.business.yyxd.BookingTest.tap;
 import static com.taldania.taldania.activity.business.yyxd.BookingTest.viewTexts;
 import static org.junit.Assert.assertEquals;
@@ -58,7 +59,7 @@ public class AddPreOrderTest extends AppTestBase {
         tap(add.findViewById(R.id.btnSave));
         assertTrue(waitFor(add::isFinishing));
         assertTrue(ShadowToast.showedToast("保存成功"));
-        tap(list.findViewById(R.id.search));
+        search(list);
         assertTrue(waitFor(() -> rowTexts(list).contains("开关插座") && rowTexts(list).contains("5件")));
     }
 
@@ -82,7 +83,7 @@ public class AddPreOrderTest extends AppTestBase {
         tap(edit.findViewById(R.id.btnSave));
         assertTrue(waitFor(edit::isFinishing));
 
-        tap(list.findViewById(R.id.search));
+        search(list);
         assertTrue(waitFor(() -> viewTexts(row(list, "预约单号：YY20240501001")).contains("上海区域物流")));
         int colour = ((android.widget.TextView) row(list, "预约单号：YY20240501001").findViewById(R.id.ordernum)).getCurrentTextColor();
         assertEquals(list.getResources().getColor(R.color.shape), colour);

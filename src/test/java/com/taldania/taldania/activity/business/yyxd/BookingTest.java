@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taldania.taldania.AppTestBase;
 import com.taldania.taldania.R;
 import com.taldania.taldania.activity.MainActivity;
-import com.taldania.taldania.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,6 +48,7 @@ public class BookingTest extends AppTestBase {
         list.viewPager.setCurrentItem(5);
         RecyclerView all = page(list).recyclerView;
         assertTrue(waitFor(() -> all.getAdapter().getItemCount() == 10));
+        replied();
         all.scrollToPosition(9);
         all.scrollBy(0, 50);
         assertTrue(waitFor(() -> all.getAdapter().getItemCount() == 12));
@@ -219,13 +217,17 @@ public class BookingTest extends AppTestBase {
         return list;
     }
 
-    /** Clears the dates and searches once the list's opening loads have their replies, as a user who sees the list: it loads
-     * twice on opening (on resume and on becoming visible), and a late reply for today's range would replace the search's rows. */
+    /** Clears the dates and searches (the list loads twice on opening: on resume and on becoming visible). */
     static void clearDates(YyxdActivity list) {
-        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
-        assertTrue(waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0));
         tap(list.findViewById(R.id.clearstartdate));
         tap(list.findViewById(R.id.clearenddate));
+        search(list);
+    }
+
+    /** Searches once the list's loads so far have their replies, as a user who sees the list: a refresh is ignored while one runs,
+     * and a late reply would replace the search's rows. */
+    static void search(YyxdActivity list) {
+        replied();
         tap(list.findViewById(R.id.search));
     }
 

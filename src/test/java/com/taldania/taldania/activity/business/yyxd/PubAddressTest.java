@@ -101,8 +101,9 @@ public class PubAddressTest extends AppTestBase {
         assertFalse(viewTexts(book.recyclerView).contains("13900000001"));
     }
 
-    /** The book reloads as a search does (the screen also reloads on return). */
+    /** The book reloads as a search does (the screen also reloads on return), once its loads so far have their replies. */
     static void search(PubAddressListAct book) {
+        replied();
         book.etCys.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
