@@ -1,9 +1,14 @@
 package com.taldania.taldania;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -28,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -109,6 +115,14 @@ public abstract class AppTestBase {
         assertTrue("requests still without a reply", waitFor(AppTestBase::answered));
     }
 
+    /** Runs the looper, letting its clock move on (frames, delayed loads, debounce), until the condition holds; false after 30 s. */
+    public static boolean later(BooleanSupplier condition) {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Runs the main looper until the condition holds; false after 30 s. */
     public static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
@@ -145,6 +159,11 @@ public abstract class AppTestBase {
 
     /** Logs in through LoginActivity as a user (notice accepted, fields filled, privacy ticked, login tapped); the main screen once its opening loads have their replies. */
     public static MainActivity login(String account, String password) {
+        return loginMain(account, password).get();
+    }
+
+    /** Logs in as {@link #login} does, keeping the main screen's controller, to leave the screen and come back to it. */
+    public static ActivityController<MainActivity> loginMain(String account, String password) {
         SPUtils.put(RuntimeEnvironment.getApplication(), "loginnNotice", true);
         LoginActivity login = open(LoginActivity.class, null);
         fillLogin(login, account, password, true);
@@ -156,7 +175,7 @@ public abstract class AppTestBase {
             }
             return started != null && started.getComponent().getClassName().equals(MainActivity.class.getName());
         }));
-        MainActivity main = next(login, MainActivity.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         replied();
         return main;
     }
@@ -166,6 +185,68 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         ((CheckBox) login.findViewById(R.id.privacy_authority_check)).setChecked(privacy);
         login.findViewById(R.id.login_submit).performClick();
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A tap that the view handles, then the looper runs what it posted (ButterKnife re-enables clicks that way). */
+    public static void tap(View view) {
+        assertTrue("nothing took the tap", view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row or button of the screen that shows the text. */
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The shown text view with this text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of this type in the tree, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The device's GPS fix, as the location provider hands it on. */
+    public static void fix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts a person sees on the screen. */

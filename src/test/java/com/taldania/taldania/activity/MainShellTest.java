@@ -4,10 +4,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -82,7 +80,7 @@ public class MainShellTest extends AppTestBase {
 
     @Test
     public void returningAfterTheSessionIsGoneOpensLogin() {
-        ActivityController<MainActivity> controller = loginKeepingController("customer");
+        ActivityController<MainActivity> controller = loginMain("customer", "123456");
         SPUtils.put(app, "loginnametip", "");
         controller.pause().stop().restart().start().resume();
         assertTrue(ShadowToast.showedToast("账号已过期，请重新登录"));
@@ -186,24 +184,5 @@ public class MainShellTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private void fix(double lat, double lng) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Logs in as the login screen does and keeps the main screen's controller, to leave and return to it. */
-    private ActivityController<MainActivity> loginKeepingController(String account) {
-        SPUtils.put(app, "loginnNotice", true);
-        LoginActivity login = open(LoginActivity.class, null);
-        fillLogin(login, account, "123456", true);
-        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
     }
 }

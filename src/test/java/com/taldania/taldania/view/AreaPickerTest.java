@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.taldania.taldania.activity.communication.ContactBookTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +50,7 @@ public class AreaPickerTest extends AppTestBase {
 
     /** Waits for the tab to show these areas and taps the one named. */
     static void pick(AreaSelectorDialog picker, int tab, List<String> shown, String name) {
-        assertTrue(until(() -> picker.viewPager.getCurrentItem() == tab && names(grid(picker, tab)).equals(shown)));
+        assertTrue(later(() -> picker.viewPager.getCurrentItem() == tab && names(grid(picker, tab)).equals(shown)));
         GridView grid = grid(picker, tab);
         int position = shown.indexOf(name);
         grid.performItemClick(grid.getChildAt(position), position, position);
@@ -113,7 +112,7 @@ public class AreaPickerTest extends AppTestBase {
         AreaSelectorDialog changed = open(AreaSelectorDialog.class, given);
         pick(changed, 0, Arrays.asList("北京市", "上海市", "江苏省", "浙江省"), "浙江省");
         pick(changed, 1, Arrays.asList("杭州市", "温州市"), "杭州市");
-        until(() -> changed.viewPager.getCurrentItem() == 2);
+        later(() -> changed.viewPager.getCurrentItem() == 2);
         changed.findViewById(R.id.btnOk).performClick();
         assertEquals("浙江省, 杭州市", shadowOf(changed).getResultIntent().getStringExtra(AreaSelectorDialog.DATA));
         assertEquals("", shadowOf(changed).getResultIntent().getStringExtra(AreaSelectorDialog.DATA_DISTRICT_ID));

@@ -33,7 +33,6 @@ import javax.imageio.ImageIO;
 
 import backend.Backend;
 
-import static com.taldania.taldania.activity.communication.ContactBookTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +82,7 @@ public class BigImageTest extends AppTestBase {
         // the picture is saved as a JPEG (the gallery insert after it needs an image decoder that
         // Robolectric's default graphics lack, so the "保存成功" toast is not reached here)
         File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/2018");
-        assertTrue(until(() -> width(saved) == 64));
+        assertTrue(later(() -> width(saved) == 64));
     }
 
     @Test

@@ -74,7 +74,7 @@ public class HomeTabTest extends AppTestBase {
 
     @Test
     public void aNewsReplyAskingForLoginSendsTheUserToLogin() {
-        ActivityController<MainActivity> controller = loginKeepingController("customer");
+        ActivityController<MainActivity> controller = loginMain("customer", "123456");
         SPUtils.put(controller.get(), "Cookie", "JSESSIONID=unknown");
         controller.pause().resume();
         assertTrue(waitFor(() -> controller.get().isFinishing()));
@@ -119,14 +119,5 @@ public class HomeTabTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         ImageView image = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.collentimage);
         return shadowOf(image.getDrawable()).getCreatedFromResId();
-    }
-
-    /** Logs in as the login screen does and keeps the main screen's controller, to leave and return to it. */
-    private static ActivityController<MainActivity> loginKeepingController(String account) {
-        SPUtils.put(org.robolectric.RuntimeEnvironment.getApplication(), "loginnNotice", true);
-        LoginActivity login = open(LoginActivity.class, null);
-        fillLogin(login, account, "123456", true);
-        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
     }
 }

@@ -28,9 +28,6 @@ import backend.StoreRows;
 
 import static com.taldania.taldania.activity.business.wlgz.TrackingTest.noDialog;
 import static com.taldania.taldania.activity.business.wlgz.TrackingTest.owner;
-import static com.taldania.taldania.activity.business.wlgz.TrackingTest.tap;
-import static com.taldania.taldania.activity.business.ycsb.ExceptionTest.app;
-import static com.taldania.taldania.activity.business.ycsb.ExceptionTest.fix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,12 +1,16 @@
 package com.taldania.taldania.activity.business;
 
-import android.os.Looper;
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.taldania.taldania.R;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -17,9 +21,10 @@ import java.util.List;
 
 import backend.Backend;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.taldania.taldania.AppTestBase.replied;
+import static com.taldania.taldania.AppTestBase.tap;
 
-/** What the waybill and order tests share: the rows a list shows, and a second phone's calls to the stand-in. */
+/** What the waybill and order tests share: a tab's search, the rows a list shows, and a second phone's calls to the stand-in. */
 public class Screens {
 
     /** The texts shown in the list's rows, nested lists included. */
@@ -27,10 +32,16 @@ public class Screens {
         return rowTexts((View) list);
     }
 
-    /** A tap, then the looper runs what it posted (bound clicks are re-enabled that way). */
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Shows the tab and, once its opening loads have their replies, clears the date range and searches; the tab's list, showing the search's reply. */
+    public static RecyclerView search(Activity screen, int tab) {
+        ViewPager tabs = screen.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(tab);
+        replied();
+        tap(screen.findViewById(R.id.clearstartdate));
+        tap(screen.findViewById(R.id.clearenddate));
+        tap(screen.findViewById(R.id.search));
+        replied();
+        return ((FragmentPagerAdapter) tabs.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerView);
     }
 
     /** True once the list's refresh (its first load, or a search) has its reply. */

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,7 +37,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,16 +65,8 @@ public class ContactBookTest extends AppTestBase {
 
     /** The screen of this type that the user's action on {@code from} opened. */
     public static <T extends Activity> T opened(Activity from, Class<T> type) {
-        assertTrue(until(() -> started(from, type)));
+        assertTrue(later(() -> started(from, type)));
         return next(from, type);
-    }
-
-    /** Runs the looper, letting its clock move on (frames, debounce), until the condition holds. */
-    public static boolean until(BooleanSupplier condition) {
-        return waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 
     /** The names the list shows, top to bottom. */
@@ -92,15 +82,6 @@ public class ContactBookTest extends AppTestBase {
         return list.getChildAt(rows(list).indexOf(name));
     }
 
-    /** Logs in through LoginActivity as AppTestBase.login does, keeping the main screen's lifecycle at hand. */
-    public static ActivityController<MainActivity> loginMain(String account) {
-        SPUtils.put(RuntimeEnvironment.getApplication(), "loginnNotice", true);
-        LoginActivity login = open(LoginActivity.class, null);
-        fillLogin(login, account, "123456", true);
-        assertTrue(waitFor(() -> started(login, MainActivity.class)));
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
-    }
-
     /** The user leaves the screen for another and comes back to it. */
     public static void comeBack(ActivityController<?> screen) {
         screen.pause().stop().restart().start().resume();
@@ -108,7 +89,7 @@ public class ContactBookTest extends AppTestBase {
 
     static RecyclerView contactTab(MainActivity main, int count) {
         main.findViewById(R.id.ll_communication).performClick();
-        assertTrue(until(() -> main.findViewById(R.id.rv_main) != null
+        assertTrue(later(() -> main.findViewById(R.id.rv_main) != null
                 && ((RecyclerView) main.findViewById(R.id.rv_main)).getChildCount() == count));
         return main.findViewById(R.id.rv_main);
     }
@@ -137,7 +118,7 @@ public class ContactBookTest extends AppTestBase {
 
         // a tap shows the contact in the bottom dialog
         row(list, "顺丰速运").performClick();
-        assertTrue(until(() -> dialogText(R.id.company) != null));
+        assertTrue(later(() -> dialogText(R.id.company) != null));
         assertEquals("顺丰速运", dialogText(R.id.company).getText().toString());
         assertEquals("王经理", dialogText(R.id.name).getText().toString());
         assertEquals("13900000001", dialogText(R.id.phone).getText().toString());
@@ -150,7 +131,7 @@ public class ContactBookTest extends AppTestBase {
         row(list, "德邦物流").performLongClick();
         Dialog choice = ShadowDialog.getLatestDialog();
         choice.findViewById(R.id.del).performClick();
-        assertTrue(until(() -> list.getChildCount() == 6));
+        assertTrue(later(() -> list.getChildCount() == 6));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(!rows(list).contains("德邦物流"));
     }
@@ -167,14 +148,14 @@ public class ContactBookTest extends AppTestBase {
         TextView letter = main.findViewById(R.id.tv_index);
         assertTrue(letter.isShown());
         assertEquals("S", letter.getText().toString());
-        assertTrue(until(() -> rows(list).get(0).equals("顺丰速运")));
+        assertTrue(later(() -> rows(list).get(0).equals("顺丰速运")));
         index.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, y, 0));
         assertTrue(!letter.isShown());
     }
 
     @Test
     public void addFromTheHeaderAndTheQuickMenuAndEditShowInTheList() {
-        ActivityController<MainActivity> screen = loginMain("carrier");
+        ActivityController<MainActivity> screen = loginMain("carrier", "123456");
         MainActivity main = screen.get();
         RecyclerView list = contactTab(main, 7);
 
@@ -185,9 +166,9 @@ public class ContactBookTest extends AppTestBase {
         ((EditText) add.findViewById(R.id.et_contact_man)).setText("孙经理");
         ((EditText) add.findViewById(R.id.et_contact_way)).setText("13900000009");
         add.findViewById(R.id.save).performClick();
-        assertTrue(until(add::isFinishing));
+        assertTrue(later(add::isFinishing));
         comeBack(screen);
-        assertTrue(until(() -> list.getChildCount() == 8));
+        assertTrue(later(() -> list.getChildCount() == 8));
         assertEquals("百世快运", rows(list).get(1));
 
         // long press → edit: the form holds the contact, the change shows in the list
@@ -195,13 +176,13 @@ public class ContactBookTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.deit).performClick();
         CommunicationEditActivity edit = opened(main, CommunicationEditActivity.class);
         EditText contactMan = edit.findViewById(R.id.et_contact_man);
-        assertTrue(until(() -> contactMan.getText().toString().equals("张三")));
+        assertTrue(later(() -> contactMan.getText().toString().equals("张三")));
         assertEquals("编辑通讯录", ((TextView) edit.findViewById(R.id.header_text)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_name)).setText("中通快运");
         edit.findViewById(R.id.save).performClick();
-        assertTrue(until(edit::isFinishing));
+        assertTrue(later(edit::isFinishing));
         comeBack(screen);
-        assertTrue(until(() -> rows(list).contains("中通快运")));
+        assertTrue(later(() -> rows(list).contains("中通快运")));
         assertEquals(8, list.getChildCount());
 
         // the quick menu of the home tab opens the same add screen
@@ -224,16 +205,16 @@ public class ContactBookTest extends AppTestBase {
         RecyclerView found = search.findViewById(R.id.rv_main);
 
         input.setText("zt");
-        assertTrue(until(() -> rows(found).equals(Arrays.asList("中通快递"))));
+        assertTrue(later(() -> rows(found).equals(Arrays.asList("中通快递"))));
         input.setText("shunfeng");
-        assertTrue(until(() -> rows(found).equals(Arrays.asList("顺丰速运"))));
+        assertTrue(later(() -> rows(found).equals(Arrays.asList("顺丰速运"))));
         input.setText("物流");
-        assertTrue(until(() -> rows(found).equals(Arrays.asList("安能物流", "德邦物流"))));
+        assertTrue(later(() -> rows(found).equals(Arrays.asList("安能物流", "德邦物流"))));
 
         input.setText("sf");
-        assertTrue(until(() -> rows(found).equals(Arrays.asList("顺丰速运"))));
+        assertTrue(later(() -> rows(found).equals(Arrays.asList("顺丰速运"))));
         found.getChildAt(0).performClick();
-        assertTrue(until(() -> dialogText(R.id.company) != null));
+        assertTrue(later(() -> dialogText(R.id.company) != null));
         assertEquals("王经理:  13900000001", dialogText(R.id.name).getText().toString());
     }
 
@@ -250,21 +231,21 @@ public class ContactBookTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(0, found.getAdapter().getItemCount());
         input.setText("yd");
-        assertTrue(until(() -> rows(found).equals(Arrays.asList("韵达快递"))));
+        assertTrue(later(() -> rows(found).equals(Arrays.asList("韵达快递"))));
     }
 
     @Test
     public void anEmptyBookShowsItsTextAndALostSessionGoesToLogin() {
-        ActivityController<MainActivity> screen = loginMain("driver");
+        ActivityController<MainActivity> screen = loginMain("driver", "123456");
         MainActivity main = screen.get();
         contactTab(main, 0);
         TextView empty = main.findViewById(R.id.emptyText);
-        assertTrue(until(empty::isShown));
+        assertTrue(later(empty::isShown));
         assertTrue(!main.findViewById(R.id.refreshLayout).isShown());
 
         SPUtils.put(main, "Cookie", "JSESSIONID=expired");
         comeBack(screen);
-        assertTrue(until(() -> started(main, LoginActivity.class)));
+        assertTrue(later(() -> started(main, LoginActivity.class)));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("登录"));
         assertEquals("", SPUtils.getString(main, "loginnametip"));
         assertTrue(main.isFinishing());
@@ -277,11 +258,11 @@ public class ContactBookTest extends AppTestBase {
         add.findViewById(R.id.save).performClick();
         assertEquals("请输入单位名称", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_name)).setText("百世快运");
-        until(() -> true);
+        later(() -> true);
         add.findViewById(R.id.save).performClick();
         assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_contact_man)).setText("孙经理");
-        until(() -> true);
+        later(() -> true);
         add.findViewById(R.id.save).performClick();
         assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
         assertTrue(!add.isFinishing());

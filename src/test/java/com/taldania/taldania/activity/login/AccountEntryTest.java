@@ -2,7 +2,6 @@ package com.taldania.taldania.activity.login;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,10 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Account entry: splash routing, the privacy page, remembered accounts, first login, update, forgotten password, PC login. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountEntryTest extends AppTestBase {
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     static LoginActivity loginScreen() {
         SPUtils.put(app(), "loginnNotice", true);

@@ -2,11 +2,6 @@ package com.taldania.taldania.activity.map;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -39,21 +34,14 @@ public class MarkerActivityTest extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         SPUtils.put(app, "loginnNotice", true);
         LoginActivity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.login_username)).setText("newcarrier");
-        ((EditText) login.findViewById(R.id.login_password)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.privacy_authority_check)).setChecked(true);
-        login.findViewById(R.id.login_submit).performClick();
+        fillLogin(login, "newcarrier", "123456", true);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sure) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         MarkerActivity marker = next(login, MarkerActivity.class);
 
         // The device's GPS fix in Hangzhou, then the user drags the map to Wenzhou.
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.2600);
-        fix.setLongitude(120.1460);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        fix(30.2600, 120.1460);
         assertTrue(waitFor(() -> "杭州市".equals(marker.city)));
         marker.onCameraChangeFinish(new CameraPosition(new LatLng(28.0010, 120.6540), 17f, 0f, 0f));
         assertTrue(waitFor(() -> "温州市".equals(marker.city)));

@@ -22,9 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.StoreRows;
 
 import static com.taldania.taldania.activity.communication.ContactBookTest.comeBack;
-import static com.taldania.taldania.activity.communication.ContactBookTest.loginMain;
 import static com.taldania.taldania.activity.communication.ContactBookTest.opened;
-import static com.taldania.taldania.activity.communication.ContactBookTest.until;
 import static com.taldania.taldania.activity.communication.ContactBookTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +46,7 @@ public class MessagesTest extends AppTestBase {
     /** The messages tab's list of types. */
     static RecyclerView typeList(MainActivity main) {
         main.findViewById(R.id.ll_news).performClick();
-        until(() -> true);
+        later(() -> true);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FragmentNews) {
                 return fragment.getView().findViewById(R.id.recyclerView);
@@ -74,7 +72,7 @@ public class MessagesTest extends AppTestBase {
 
     static ActivityController<OrdermessageActivity> openType(MainActivity main, RecyclerView types, String name) {
         row(types, name, R.id.name).performClick();
-        assertTrue(until(() -> started(main, OrdermessageActivity.class)));
+        assertTrue(later(() -> started(main, OrdermessageActivity.class)));
         return Robolectric.buildActivity(OrdermessageActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
@@ -84,12 +82,12 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void aMessageReadFromItsTypeLowersTheCountsAndTheBadge() {
-        ActivityController<MainActivity> screen = loginMain("carrier");
+        ActivityController<MainActivity> screen = loginMain("carrier", "123456");
         MainActivity main = screen.get();
-        assertTrue(until(() -> badge(main, "4")));
+        assertTrue(later(() -> badge(main, "4")));
 
         RecyclerView types = typeList(main);
-        assertTrue(until(() -> types.getChildCount() == 3));
+        assertTrue(later(() -> types.getChildCount() == 3));
         assertEquals("3", count(types, "运单消息"));
         assertEquals("1", count(types, "预约消息"));
         assertEquals(null, count(types, "系统通知"));
@@ -99,55 +97,55 @@ public class MessagesTest extends AppTestBase {
         RecyclerView messages = list.findViewById(R.id.recyclerView);
         assertEquals("运单消息", ((TextView) list.findViewById(R.id.header_text)).getText().toString());
         assertTrue(list.findViewById(R.id.header_right_text).isShown());
-        assertTrue(until(() -> messages.getAdapter().getItemCount() == 10));
+        assertTrue(later(() -> messages.getAdapter().getItemCount() == 10));
         assertEquals("运单YD20240512已签收", ((TextView) messages.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertTrue(dot(messages, "运单YD20240512已签收"));
         assertFalse(dot(messages, "运单YD20240510已签收"));
 
         // the second page comes when the list is scrolled to its end; it is the last
         messages.scrollBy(0, 5000);
-        assertTrue(until(() -> messages.getAdapter().getItemCount() == 12));
+        assertTrue(later(() -> messages.getAdapter().getItemCount() == 12));
         messages.scrollBy(0, 5000);
-        until(() -> true);
+        later(() -> true);
         assertEquals(12, messages.getAdapter().getItemCount());
         assertTrue(dot(messages, "运单YD20240502已签收"));
 
         messages.scrollToPosition(0);
-        until(() -> true);
+        later(() -> true);
         row(messages, "运单YD20240512已签收", R.id.title).performClick();
         OrdermessageDetailActivity detail = opened(list, OrdermessageDetailActivity.class);
-        assertTrue(until(() -> ((TextView) detail.findViewById(R.id.title)).getText().toString().equals("运单YD20240512已签收")));
+        assertTrue(later(() -> ((TextView) detail.findViewById(R.id.title)).getText().toString().equals("运单YD20240512已签收")));
         assertEquals("运单消息", ((TextView) detail.findViewById(R.id.message_type)).getText().toString());
         assertEquals("2024-05-12 09:30:00", ((TextView) detail.findViewById(R.id.time)).getText().toString());
         assertEquals("运单YD20240512已由收货人签收，请及时确认。", ((TextView) detail.findViewById(R.id.state)).getText().toString());
 
         comeBack(listScreen);
-        assertTrue(until(() -> row(messages, "运单YD20240512已签收", R.id.title) != null
+        assertTrue(later(() -> row(messages, "运单YD20240512已签收", R.id.title) != null
                 && !dot(messages, "运单YD20240512已签收")));
         comeBack(screen);
-        assertTrue(until(() -> badge(main, "3")));
-        assertTrue(until(() -> "2".equals(count(types, "运单消息"))));
+        assertTrue(later(() -> badge(main, "3")));
+        assertTrue(later(() -> "2".equals(count(types, "运单消息"))));
     }
 
     @Test
     public void allReadClearsATypeAndTheBadgeHidesAtZero() {
-        ActivityController<MainActivity> screen = loginMain("customer");
+        ActivityController<MainActivity> screen = loginMain("customer", "123456");
         MainActivity main = screen.get();
-        assertTrue(until(() -> badge(main, "2")));
+        assertTrue(later(() -> badge(main, "2")));
         RecyclerView types = typeList(main);
-        assertTrue(until(() -> types.getChildCount() == 3));
+        assertTrue(later(() -> types.getChildCount() == 3));
 
         for (String type : new String[]{"运单消息", "结算消息"}) {
             OrdermessageActivity list = openType(main, types, type).get();
             RecyclerView messages = list.findViewById(R.id.recyclerView);
-            assertTrue(until(() -> messages.getChildCount() == 1 && messages.getChildAt(0).findViewById(R.id.hongdian).isShown()));
+            assertTrue(later(() -> messages.getChildCount() == 1 && messages.getChildAt(0).findViewById(R.id.hongdian).isShown()));
             list.findViewById(R.id.header_right_text).performClick();
-            assertTrue(until(() -> !list.findViewById(R.id.header_right_text).isShown()
+            assertTrue(later(() -> !list.findViewById(R.id.header_right_text).isShown()
                     && !messages.getChildAt(0).findViewById(R.id.hongdian).isShown()));
             comeBack(screen);
         }
-        assertTrue(until(() -> badge(main, null)));
-        assertTrue(until(() -> count(types, "运单消息") == null && count(types, "结算消息") == null));
+        assertTrue(later(() -> badge(main, null)));
+        assertTrue(later(() -> count(types, "运单消息") == null && count(types, "结算消息") == null));
 
         // a type with nothing unread offers no 全部已读
         OrdermessageActivity list = openType(main, types, "运单消息").get();
@@ -160,18 +158,18 @@ public class MessagesTest extends AppTestBase {
             StoreRows.add("messages", "{\"id\": \"T" + i + "\", \"member_id\": \"U005\", \"message_type_id\": \"CMT1\", \"title\": \"t\", "
                     + "\"context\": \"c\", \"set_receive_message_date\": \"2024-06-01 08:00:00\", \"is_read\": 0}");
         }
-        MainActivity main = loginMain("agent").get();
-        assertTrue(until(() -> badge(main, "99+")));
+        MainActivity main = loginMain("agent", "123456").get();
+        assertTrue(later(() -> badge(main, "99+")));
         RecyclerView types = typeList(main);
-        assertTrue(until(() -> types.getChildCount() == 3 && "99+".equals(count(types, "运单消息"))));
+        assertTrue(later(() -> types.getChildCount() == 3 && "99+".equals(count(types, "运单消息"))));
     }
 
     @Test
     public void anotherMembersMessageIsNotShown() {
-        MainActivity main = loginMain("carrier").get();
+        MainActivity main = loginMain("carrier", "123456").get();
         OrdermessageDetailActivity detail = open(OrdermessageDetailActivity.class,
                 new Intent(main, OrdermessageDetailActivity.class).putExtra("id", "CMS16"));
-        assertTrue(until(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(later(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("", ((TextView) detail.findViewById(R.id.title)).getText().toString());
     }
 }

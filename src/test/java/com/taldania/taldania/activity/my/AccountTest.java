@@ -96,7 +96,7 @@ public class AccountTest extends MyTestBase {
         ((EditText) screen.findViewById(R.id.oldpsw)).setText(old);
         ((EditText) screen.findViewById(R.id.newpsw)).setText(nw);
         ((EditText) screen.findViewById(R.id.surenewPsw)).setText(again);
-        click(screen.findViewById(R.id.surePsw));
+        tap(screen.findViewById(R.id.surePsw));
     }
 
     @Test
@@ -106,12 +106,12 @@ public class AccountTest extends MyTestBase {
         PhoneModificationActivity phone = tap(seting, R.id.phonemodify, PhoneModificationActivity.class);
         assertEquals("当前绑定的手机号：13800000005", ((TextView) phone.findViewById(R.id.tv)).getText().toString());
         ((EditText) phone.findViewById(R.id.phoneNumber)).setText("13912345678");
-        click(phone.findViewById(R.id.getCode));
+        tap(phone.findViewById(R.id.getCode));
         assertTrue(waitFor(() -> sms("13912345678") != null));
         assertTrue(((TextView) phone.findViewById(R.id.getCode)).getText().toString().endsWith("秒后重发"));
 
         ((EditText) phone.findViewById(R.id.phoneCode)).setText(sms("13912345678"));
-        click(phone.findViewById(R.id.save));
+        tap(phone.findViewById(R.id.save));
         waitToast("修改成功");
         assertTrue(phone.isFinishing());
 
@@ -135,7 +135,7 @@ public class AccountTest extends MyTestBase {
         for (String[] c : cases) {
             ((EditText) phone.findViewById(R.id.phoneNumber)).setText(c[0]);
             ((EditText) phone.findViewById(R.id.phoneCode)).setText(c[1]);
-            click(phone.findViewById(R.id.save));
+            tap(phone.findViewById(R.id.save));
             waitToast(c[2]);
         }
         assertFalse(phone.isFinishing());
@@ -150,13 +150,13 @@ public class AccountTest extends MyTestBase {
         assertTrue(waitFor(() -> "乐清中心".equals(nickname.getText().toString())));
         assertTrue(texts(data).containsAll(Arrays.asList("孙丽", "center", "13800000009", "乐清物流中心")));
 
-        click(nickname);
+        tap(nickname);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_content)).setText("乐清中心调度");
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         assertTrue(waitFor(() -> "乐清中心调度".equals(nickname.getText().toString())));
         assertEquals("乐清中心调度", SPUtils.getString(data, "user_nickname"));
 
-        click(data.findViewById(R.id.pic));
+        tap(data.findViewById(R.id.pic));
         pick("相册");
         answerPicker(data, 1);
         assertTrue(waitFor(() -> SPUtils.getString(data, "header_img").startsWith(Backend.baseUrl().replace("app-main/", "files/upload/"))));
@@ -168,9 +168,9 @@ public class AccountTest extends MyTestBase {
         PersonalDataActivity data = tap(main, R.id.personaldata, PersonalDataActivity.class);
         TextView nickname = data.findViewById(R.id.nickname);
         assertTrue(waitFor(() -> nickname.getText().length() > 0));
-        click(nickname);
+        tap(nickname);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_content)).setText("");
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         assertTrue(ShadowToast.showedToast("不能为空哦！"));
     }
 
@@ -178,10 +178,10 @@ public class AccountTest extends MyTestBase {
     public void feedbackIsSentAndAnEmptyOneIsNot() {
         MainActivity main = openMy("customer");
         SuggestionFeedbackActivity feedback = tap(main, R.id.proposal, SuggestionFeedbackActivity.class);
-        click(feedback.findViewById(R.id.Submit));
+        tap(feedback.findViewById(R.id.Submit));
         assertTrue(ShadowToast.showedToast("建议内容不能为空"));
         ((EditText) feedback.findViewById(R.id.text)).setText("希望增加夜间模式 & 批量签收");
-        click(feedback.findViewById(R.id.Submit));
+        tap(feedback.findViewById(R.id.Submit));
         waitToast("成功");
         JsonArray stored = StoreRows.where("feedbacks", "member_id", "U006");
         assertEquals("希望增加夜间模式 & 批量签收", stored.get(0).getAsJsonObject().get("feedback_content").getAsString());
@@ -197,14 +197,14 @@ public class AccountTest extends MyTestBase {
         RecyclerView grid = home.findViewById(R.id.recyclerView);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 1000);
-        click(grid.getChildAt(0));
+        tap(grid.getChildAt(0));
         pick("相册");
         answerPicker(home, 2);
         assertEquals(3, grid.getAdapter().getItemCount());
 
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 1000);
-        click(grid.getChildAt(1));
+        tap(grid.getChildAt(1));
         Intent previewIntent = shadowOf(home).getNextStartedActivityForResult().intent;
         ImagePreviewDelActivity preview = open(ImagePreviewDelActivity.class, previewIntent);
         assertTrue(texts(preview).contains("2/2"));

@@ -1,6 +1,5 @@
 package com.taldania.taldania.activity.my;
 
-import android.os.Looper;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.TextView;
 
@@ -21,14 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The My tab: header, banner, the role's waybill statistics, the entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,15 +67,9 @@ public class MyTabTest extends MyTestBase {
         assertTrue(waitFor(() -> my.TabLayout.getTabCount() == 2));
         assertEquals("发货", my.TabLayout.getTabAt(0).getText().toString());
         assertEquals("收货", my.TabLayout.getTabAt(1).getText().toString());
-        assertTrue(waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return cells(my, 0).equals(Arrays.asList("0 已发货", "1 运输中", "0 已到达", "1 已签收"));
-        }));
+        assertTrue(later(() -> cells(my, 0).equals(Arrays.asList("0 已发货", "1 运输中", "0 已到达", "1 已签收"))));
         my.TabLayout.getTabAt(1).select();
-        assertTrue(waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return cells(my, 1).equals(Arrays.asList("2 已发货", "2 运输中", "1 已到达", "1 已签收"));
-        }));
+        assertTrue(later(() -> cells(my, 1).equals(Arrays.asList("2 已发货", "2 运输中", "1 已到达", "1 已签收"))));
         // the banner picture has come in (Glide fades it in over the placeholder)
         assertTrue(waitFor(() -> my.iv_bg.getDrawable() instanceof TransitionDrawable
                 && ((TransitionDrawable) my.iv_bg.getDrawable()).getDrawable(1) instanceof GlideBitmapDrawable));
@@ -89,10 +80,7 @@ public class MyTabTest extends MyTestBase {
         MainActivity main = openMy("carrier");
         FragmentMy my = my(main);
         assertTrue(waitFor(() -> my.TabLayout.getTabCount() == 1 && "承运".contentEquals(my.TabLayout.getTabAt(0).getText())));
-        assertTrue(waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return cells(my, 0).equals(Arrays.asList("3 已发货", "4 运输中", "2 已到达", "4 已签收"));
-        }));
+        assertTrue(later(() -> cells(my, 0).equals(Arrays.asList("3 已发货", "4 运输中", "2 已到达", "4 已签收"))));
     }
 
     @Test

@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.lzy.imagepicker.ImagePicker;
@@ -51,15 +49,8 @@ public abstract class MyTestBase extends AppTestBase {
 
     /** Taps the view and opens the screen that the tap started. */
     static <T extends Activity> T tap(Activity from, int id, Class<T> type) {
-        from.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(from.findViewById(id));
         return next(from, type);
-    }
-
-    /** Taps a view and lets the looper settle (debounced clicks are re-enabled). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks the item with this text in the list of the dialog shown last. */
@@ -74,21 +65,6 @@ public abstract class MyTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no item " + text);
-    }
-
-    static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Waits until this toast has been shown. */

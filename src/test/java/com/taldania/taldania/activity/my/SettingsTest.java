@@ -52,18 +52,18 @@ public class SettingsTest extends MyTestBase {
         MySetingActivity seting = tap(main, R.id.seting, MySetingActivity.class);
         assertTrue(waitFor(() -> text(seting, R.id.text).equals("(有新版本)")));
 
-        click(seting.findViewById(R.id.ll_version));
+        tap(seting.findViewById(R.id.ll_version));
         Dialog update = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(update).isCancelable());
         assertEquals("退出APP", ((TextView) update.findViewById(R.id.dialog_confirm_cancle)).getText().toString());
-        click(update.findViewById(R.id.dialog_confirm_sure));
+        tap(update.findViewById(R.id.dialog_confirm_sure));
         assertTrue(ShadowToast.showedToast("开始下载，请等待"));
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals(UpdateIntentService.class.getName(), download.getComponent().getClassName());
         assertTrue(download.getStringExtra("downUrl").endsWith("/files/app/dlx-1.0.apk"));
         assertTrue(update.isShowing());
 
-        click(update.findViewById(R.id.dialog_confirm_cancle));
+        tap(update.findViewById(R.id.dialog_confirm_cancle));
         assertTrue(seting.isFinishing() && main.isFinishing());
     }
 
@@ -73,7 +73,7 @@ public class SettingsTest extends MyTestBase {
         MySetingActivity seting = tap(main, R.id.seting, MySetingActivity.class);
         assertTrue(waitFor(() -> text(seting, R.id.text).equals("(已是最新版本)")));
         Dialog shown = ShadowDialog.getLatestDialog();
-        click(seting.findViewById(R.id.ll_version));
+        tap(seting.findViewById(R.id.ll_version));
         assertSame(shown, ShadowDialog.getLatestDialog());
         UserGuideActivity guide = tap(seting, R.id.Userguide, UserGuideActivity.class);
         assertTrue(waitFor(() -> texts(guide).contains("用户指南")));
@@ -92,11 +92,11 @@ public class SettingsTest extends MyTestBase {
         assertEquals(View.VISIBLE, seting.findViewById(R.id.ll_gps).getVisibility());
         assertEquals(View.GONE, seting.findViewById(R.id.ll_electronics).getVisibility());
         assertTrue(waitFor(() -> icon(seting, R.id.gps) == R.mipmap.start));
-        click(seting.findViewById(R.id.gps));
+        tap(seting.findViewById(R.id.gps));
         assertTrue(waitFor(() -> icon(seting, R.id.gps) == R.mipmap.stop));
         assertEquals("0", SPUtils.getString(seting, "gps_flag_ppq"));
         assertEquals("0", StoreRows.where("members", "user_account", "carrier").get(0).getAsJsonObject().get("is_enable_gps").getAsString());
-        click(seting.findViewById(R.id.gps));
+        tap(seting.findViewById(R.id.gps));
         assertTrue(waitFor(() -> icon(seting, R.id.gps) == R.mipmap.start));
     }
 
@@ -109,7 +109,7 @@ public class SettingsTest extends MyTestBase {
     private static void diameter(String value) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.tv_diameter_range)).setText(value);
-        click(dialog.findViewById(R.id.confirm));
+        tap(dialog.findViewById(R.id.confirm));
     }
 
     @Test
@@ -120,13 +120,13 @@ public class SettingsTest extends MyTestBase {
         assertTrue(waitFor(() -> fenceLoaded(seting) && icon(seting, R.id.Electronics) == R.mipmap.stop));
         assertEquals(View.GONE, seting.findViewById(R.id.ll_wlzj).getVisibility());
 
-        click(seting.findViewById(R.id.Electronics));
+        tap(seting.findViewById(R.id.Electronics));
         assertEquals("开启电子围栏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         diameter("800");
         assertTrue(waitFor(() -> text(seting, R.id.tv_zj).equals("800米")));
         assertEquals(R.mipmap.start, icon(seting, R.id.Electronics));
 
-        click(seting.findViewById(R.id.Electronics));
+        tap(seting.findViewById(R.id.Electronics));
         assertTrue(waitFor(() -> icon(seting, R.id.Electronics) == R.mipmap.stop));
         assertEquals(View.GONE, seting.findViewById(R.id.ll_wlzj).getVisibility());
         assertEquals("0", StoreRows.where("members", "user_account", "franchiser").get(0).getAsJsonObject().get("is_auto_sign").getAsString());
@@ -137,15 +137,15 @@ public class SettingsTest extends MyTestBase {
         MainActivity main = openMy("center");
         MySetingActivity seting = tap(main, R.id.seting, MySetingActivity.class);
         assertTrue(waitFor(() -> fenceLoaded(seting) && icon(seting, R.id.Electronics) == R.mipmap.stop));
-        click(seting.findViewById(R.id.Electronics));
+        tap(seting.findViewById(R.id.Electronics));
         diameter("");
         assertTrue(ShadowToast.showedToast("请填写围栏直径"));
-        click(seting.findViewById(R.id.Electronics));
+        tap(seting.findViewById(R.id.Electronics));
         SeekBar slider = ShadowDialog.getLatestDialog().findViewById(R.id.sb_pressure);
         diameter("3000");
         assertTrue(ShadowToast.showedToast("直径最大值为2000"));
         assertTrue(waitFor(() -> text(seting, R.id.tv_zj).equals("3000米")));
-        click(seting.findViewById(R.id.ll_wlzj));
+        tap(seting.findViewById(R.id.ll_wlzj));
         assertEquals("修改电子围栏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         slider = ShadowDialog.getLatestDialog().findViewById(R.id.sb_pressure);
         diameter("50");
@@ -185,9 +185,9 @@ public class SettingsTest extends MyTestBase {
         rows.layout(0, 0, 1000, 3000);
         assertTrue(texts(log).containsAll(java.util.Arrays.asList("接口名：登录成功", "账号：bigdriver")));
 
-        click(log.findViewById(R.id.header_right_text));
+        tap(log.findViewById(R.id.header_right_text));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(View.VISIBLE, log.findViewById(R.id.no_data).getVisibility());
         assertEquals(View.GONE, rows.getVisibility());
         assertTrue(SPUtils.getBoolean(log, "deletelog"));

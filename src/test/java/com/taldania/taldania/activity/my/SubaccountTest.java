@@ -80,7 +80,7 @@ public class SubaccountTest extends MyTestBase {
     /** Long-presses the row and taps this entry of its menu. */
     private static void menu(SubaccountManagementActivity list, String nickname, int entry) {
         row(list, nickname).findViewById(R.id.ll).performLongClick();
-        click(ShadowDialog.getLatestDialog().findViewById(entry));
+        tap(ShadowDialog.getLatestDialog().findViewById(entry));
     }
 
     private static void fill(android.app.Activity form, int id, String text) {
@@ -99,16 +99,16 @@ public class SubaccountTest extends MyTestBase {
         assertEquals("方圆", ((EditText) add.findViewById(R.id.nick)).getText().toString());
         assertEquals("13700000001", ((EditText) add.findViewById(R.id.account)).getText().toString());
         assertTrue(waitFor(() -> {
-            click(add.findViewById(R.id.talent_type));
+            tap(add.findViewById(R.id.talent_type));
             return ShadowDialog.getLatestDialog() instanceof SelectDialog;
         }));
         pick("收货员");
-        click(add.findViewById(R.id.sex));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.rlChooseFemale));
-        click(add.findViewById(R.id.pic));
+        tap(add.findViewById(R.id.sex));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rlChooseFemale));
+        tap(add.findViewById(R.id.pic));
         pick("相册");
         answerPicker(add, 1);
-        click(add.findViewById(R.id.sure));
+        tap(add.findViewById(R.id.sure));
         waitToast("添加成功");
         assertTrue(add.isFinishing());
 
@@ -121,7 +121,7 @@ public class SubaccountTest extends MyTestBase {
     }
 
     private static SubAccountDetailActivity tapRow(SubaccountManagementActivity list, String nickname) {
-        click(row(list, nickname).findViewById(R.id.ll));
+        tap(row(list, nickname).findViewById(R.id.ll));
         return next(list, SubAccountDetailActivity.class);
     }
 
@@ -144,13 +144,13 @@ public class SubaccountTest extends MyTestBase {
         assertTrue(waitFor(() -> remark.getText().length() > 0));
         // the role list has come once the role picker opens
         assertTrue(waitFor(() -> {
-            click(modify.findViewById(R.id.talent_type));
+            tap(modify.findViewById(R.id.talent_type));
             return ShadowDialog.getLatestDialog() instanceof SelectDialog;
         }));
         ShadowDialog.getLatestDialog().dismiss();
         remark.setText("调往杭州仓");
         fill(modify, R.id.adrr, "杭州市 滨江区");
-        click(modify.findViewById(R.id.sure));
+        tap(modify.findViewById(R.id.sure));
         waitToast("修改成功");
 
         SubAccountDetailActivity detail = tapRow(list, "仓库员小黄");
@@ -163,7 +163,7 @@ public class SubaccountTest extends MyTestBase {
         search(list, "hd03", "收货员小林");
         ImageView state = row(list, "收货员小林").findViewById(R.id.start);
         assertEquals(R.mipmap.start, shadowOf(state.getDrawable()).getCreatedFromResId());
-        click(state);
+        tap(state);
         assertTrue(waitFor(() -> shadowOf(((ImageView) row(list, "收货员小林").findViewById(R.id.start)).getDrawable())
                 .getCreatedFromResId() == R.mipmap.stop));
 
@@ -171,7 +171,7 @@ public class SubaccountTest extends MyTestBase {
         menu(list, "收货员小何", R.id.reset);
         Dialog reset = ShadowDialog.getLatestDialog();
         assertEquals("111111", ((EditText) reset.findViewById(R.id.edit_content)).getText().toString());
-        click(reset.findViewById(R.id.dialog_confirm));
+        tap(reset.findViewById(R.id.dialog_confirm));
         waitToast("重置密码成功");
 
         LoginActivity login = open(LoginActivity.class, null);
@@ -201,7 +201,7 @@ public class SubaccountTest extends MyTestBase {
         rows.scrollBy(0, 100000);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 10));
         rows.scrollToPosition(0);
-        click(row(list, "仓库员小梁").findViewById(R.id.start));
+        tap(row(list, "仓库员小梁").findViewById(R.id.start));
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 10));
 
         search(list, "林峰", "收货员小林");
@@ -226,7 +226,7 @@ public class SubaccountTest extends MyTestBase {
             fill(add, R.id.account, c[1]);
             fill(add, R.id.pwd, c[2]);
             fill(add, R.id.email, c[4]);
-            click(add.findViewById(R.id.sure));
+            tap(add.findViewById(R.id.sure));
             waitToast(c[5]);
         }
         assertFalse(add.isFinishing());
@@ -237,12 +237,12 @@ public class SubaccountTest extends MyTestBase {
         SubaccountManagementActivity list = openList();
         SubaccountAddActivity add = tap(list, R.id.header_right_text, SubaccountAddActivity.class);
         ImageView state = add.findViewById(R.id.state);
-        click(state);
+        tap(state);
         assertEquals(R.mipmap.stop, shadowOf(state.getDrawable()).getCreatedFromResId());
         fill(add, R.id.name, "停用测试");
         fill(add, R.id.phonenum, "13700000003");
         fill(add, R.id.pwd, "123456");
-        click(add.findViewById(R.id.sure));
+        tap(add.findViewById(R.id.sure));
         waitToast("添加成功");
         LoginActivity login = open(LoginActivity.class, null);
         fillLogin(login, "13700000003", "123456", true);

@@ -19,7 +19,7 @@ import java.util.Date;
 
 import static com.taldania.taldania.activity.business.Screens.row;
 import static com.taldania.taldania.activity.business.Screens.rowTexts;
-import static com.taldania.taldania.activity.business.Screens.tap;
+import static com.taldania.taldania.activity.business.Screens.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,11 +95,7 @@ public class OrderQueryTest extends AppTestBase {
         MainActivity main = login(account, "123456");
         tap(main.findViewById(entry));
         DdcxActivity query = next(main, DdcxActivity.class);
-        replied();
-        tap(query.findViewById(R.id.clearstartdate));
-        tap(query.findViewById(R.id.clearenddate));
-        tap(query.findViewById(R.id.search));
-        replied();
+        search(query, 0);
         return query;
     }
 

@@ -28,7 +28,7 @@ import static com.taldania.taldania.activity.business.Screens.loaded;
 import static com.taldania.taldania.activity.business.Screens.otherPhone;
 import static com.taldania.taldania.activity.business.Screens.row;
 import static com.taldania.taldania.activity.business.Screens.rowTexts;
-import static com.taldania.taldania.activity.business.Screens.tap;
+import static com.taldania.taldania.activity.business.Screens.search;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,17 +66,5 @@ public class HandOverTest extends AppTestBase {
         RecyclerView handed = search(handOver, 1);
         assertTrue(waitFor(() -> row(handed, "货运单号：YD202612006") != null));
         assertTrue(rowTexts(row(handed, "货运单号：YD202612006")).contains("已接收"));
-    }
-
-    /** The tab's list, searched with the date range cleared once its opening loads have their replies; it shows the search's reply. */
-    static RecyclerView search(HydjjActivity handOver, int tab) {
-        handOver.viewPager.setCurrentItem(tab);
-        RecyclerView list = ((HydjjFragment) handOver.mFragment.get(tab)).recyclerView;
-        replied();
-        tap(handOver.findViewById(R.id.clearstartdate));
-        tap(handOver.findViewById(R.id.clearenddate));
-        tap(handOver.findViewById(R.id.search));
-        replied();
-        return list;
     }
 }

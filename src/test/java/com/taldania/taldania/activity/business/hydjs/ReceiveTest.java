@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.taldania.taldania.activity.business.Screens.loaded;
 import static com.taldania.taldania.activity.business.Screens.row;
 import static com.taldania.taldania.activity.business.Screens.rowTexts;
-import static com.taldania.taldania.activity.business.Screens.tap;
+import static com.taldania.taldania.activity.business.Screens.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,11 +49,7 @@ public class ReceiveTest extends AppTestBase {
         View row = row(received, "货运单号：YD202612007");
         assertTrue(rowTexts(row).contains("已接收"));
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.27);
-        fix.setLongitude(120.13);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager()).simulateLocation(fix);
+        fix(30.27, 120.13);
         assertTrue(waitFor(() -> "120.13".equals(SPUtils.getString(receive, "Longitude"))));
         tap(row.findViewById(R.id.sure));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -105,18 +100,6 @@ public class ReceiveTest extends AppTestBase {
         Intent scanner = shadowOf(receive).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
         shadowOf(receive).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.EXTRA_RESULT, text));
-    }
-
-    /** The tab's list, searched with the date range cleared once its opening loads have their replies; it shows the search's reply. */
-    static RecyclerView search(HydjsActivity receive, int tab) {
-        receive.viewPager.setCurrentItem(tab);
-        RecyclerView list = ((HydjsFragment) receive.mFragment.get(tab)).recyclerView;
-        replied();
-        tap(receive.findViewById(R.id.clearstartdate));
-        tap(receive.findViewById(R.id.clearenddate));
-        tap(receive.findViewById(R.id.search));
-        replied();
-        return list;
     }
 
     static LocationManager locationManager() {

@@ -34,7 +34,7 @@ import static com.taldania.taldania.activity.business.Screens.loaded;
 import static com.taldania.taldania.activity.business.Screens.otherPhone;
 import static com.taldania.taldania.activity.business.Screens.row;
 import static com.taldania.taldania.activity.business.Screens.rowTexts;
-import static com.taldania.taldania.activity.business.Screens.tap;
+import static com.taldania.taldania.activity.business.Screens.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,17 +166,5 @@ public class SignOffTest extends AppTestBase {
         MainActivity main = login(account, "123456");
         tap(main.findViewById(account.equals("center") ? R.id.hydqs_zyc : R.id.hydqs_kh));
         return next(main, HydqsActivity.class);
-    }
-
-    /** The tab's list, searched with the date range cleared once its opening loads have their replies; it shows the search's reply. */
-    static RecyclerView search(HydqsActivity signOff, int tab) {
-        signOff.viewPager.setCurrentItem(tab);
-        RecyclerView list = ((HydqsFragment) signOff.mFragment.get(tab)).recyclerView;
-        replied();
-        tap(signOff.findViewById(R.id.clearstartdate));
-        tap(signOff.findViewById(R.id.clearenddate));
-        tap(signOff.findViewById(R.id.search));
-        replied();
-        return list;
     }
 }

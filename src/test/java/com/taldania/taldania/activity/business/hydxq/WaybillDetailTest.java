@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.taldania.taldania.activity.business.Screens.row;
 import static com.taldania.taldania.activity.business.Screens.rowTexts;
-import static com.taldania.taldania.activity.business.Screens.tap;
+import static com.taldania.taldania.activity.business.Screens.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,12 +38,7 @@ public class WaybillDetailTest extends AppTestBase {
         MainActivity main = login("customer", "123456");
         tap(main.findViewById(R.id.hydqs_kh));
         HydqsActivity signOff = next(main, HydqsActivity.class);
-        RecyclerView all = signOff.findViewById(R.id.recyclerView);
-        replied();
-        tap(signOff.findViewById(R.id.clearstartdate));
-        tap(signOff.findViewById(R.id.clearenddate));
-        tap(signOff.findViewById(R.id.search));
-        replied();
+        RecyclerView all = search(signOff, 0);
         assertTrue(waitFor(() -> row(all, "货运单号：YD202609001") != null));
         tap(row(all, "货运单号：YD202609001").findViewById(R.id.ll_detail));
         FreightdetailsActivity detail = next(signOff, FreightdetailsActivity.class);

@@ -2,8 +2,6 @@ package com.taldania.taldania.activity.business.rate;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,7 +27,6 @@ import java.util.List;
 import static com.taldania.taldania.activity.business.ReportsTest.cells;
 import static com.taldania.taldania.activity.business.ReportsTest.column;
 import static com.taldania.taldania.activity.business.ReportsTest.field;
-import static com.taldania.taldania.activity.business.ReportsTest.tap;
 import static com.taldania.taldania.activity.business.ReportsTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,21 +55,8 @@ public class StatisticsTest extends AppTestBase {
 
     /** Picks an entry of the dialog the screen shows. */
     static void pick(int position) {
-        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    static ListView find(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.ListView;
@@ -39,7 +37,6 @@ import backend.StoreRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Freight settlement, reached from the carrier's menu 结算对账单. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,27 +112,6 @@ public class SettlementTest extends AppTestBase {
             }
         }
         throw new AssertionError("the table draws no " + text + ": " + cells(table));
-    }
-
-    /** Taps the view once the taps before it are done (the screens' taps are debounced until the looper runs). */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Picks a day in the date picker that the field opens and confirms it. */
@@ -304,7 +280,7 @@ public class SettlementTest extends AppTestBase {
     @Test
     public void onlyABillAwaitingCheckOffersConfirm() {
         SettlementItemActivity hub = hub("carrier");
-        tap(billRow(hub, "2026-10").findViewById(R.id.tv_dzqr));
+        billRow(hub, "2026-10").findViewById(R.id.tv_dzqr).performClick();
         assertFalse(ShadowDialog.getLatestDialog() instanceof CustomDialog);
         assertEquals("3", StoreRows.row("settlementMonths", "id", "SM2").get("state").getAsString());
     }

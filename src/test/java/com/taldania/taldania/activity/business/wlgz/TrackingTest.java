@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,17 +30,10 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Tracking: the waybill list by role, its goods lines, and its nodes on the live map. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest extends AppTestBase {
-
-    /** A tap, then the looper runs what it posted (ButterKnife re-enables clicks that way). */
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Logs in, opens 物流跟踪 from the home menu and waits for the first tab's first page. */
     public static WlgzActivity tracking(String account, int menu) {

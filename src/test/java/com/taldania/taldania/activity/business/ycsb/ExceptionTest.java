@@ -2,21 +2,16 @@ package com.taldania.taldania.activity.business.ycsb;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -42,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +51,6 @@ import backend.StoreRows;
 
 import static com.taldania.taldania.activity.business.wlgz.TrackingTest.rows;
 import static com.taldania.taldania.activity.business.wlgz.TrackingTest.search;
-import static com.taldania.taldania.activity.business.wlgz.TrackingTest.tap;
 import static com.taldania.taldania.activity.business.wlgz.TrackingTest.tracking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,10 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Exceptions: the lists, a report's detail and pictures, reporting one (from the menu and from a waybill), its input checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ExceptionTest extends AppTestBase {
-
-    public static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     /** Logs in and opens the exception list from the home menu. */
     static AbnormallyReportActivity exceptions(String account, int menu) {
@@ -93,15 +82,6 @@ public class ExceptionTest extends AppTestBase {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The device's GPS fix, as the location provider hands it on. */
-    public static void fix(double latitude, double longitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     /** Waits for both dictionaries, then picks the type and link at these positions (the laid-out spinners report them). */
@@ -134,21 +114,6 @@ public class ExceptionTest extends AppTestBase {
         ShadowActivity.IntentForResult toChooser = shadowOf(picker).getNextStartedActivityForResult();
         shadowOf(picker).receiveResult(toChooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(report).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Fills the form as the user does and reports; the stand-in's row for the content. */

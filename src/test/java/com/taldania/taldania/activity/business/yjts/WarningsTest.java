@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.taldania.taldania.activity.business.ReportsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -109,25 +108,12 @@ public class WarningsTest extends AppTestBase {
         assertTrue(rows(warnings, 1).get(0), rows(warnings, 1).get(0).matches("订单号：XS202611001 2026-11-10 .*30 .*JR36-20 .*热继电器JR36-20 .*60 .*库存 缺货 .*超期时间：\\d+天"));
     }
 
-    static DatePicker datePicker(View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aStartAfterTheEndIsRefused() {
         YjtsActivity warnings = warnings();
         warnings.findViewById(R.id.startdate).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        datePicker(picker).updateDate(2060, 0, 1);
+        find(picker, DatePicker.class).updateDate(2060, 0, 1);
         tap(picker, "确定");
         assertEquals("开始日期不能大于结束日期哦！", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) warnings.findViewById(R.id.startdate)).getText().toString());

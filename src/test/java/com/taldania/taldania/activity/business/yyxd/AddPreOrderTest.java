@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.taldania.taldania.AppTestBase;
 import com.taldania.taldania.R;
+import com.taldania.taldania.activity.business.Screens;
 import com.taldania.taldania.activity.business.ServiceReportActivity;
 
 import org.junit.Test;
@@ -22,8 +23,6 @@ import static com.taldania.taldania.activity.business.yyxd.BookingTest.openFromM
 import static com.taldania.taldania.activity.business.yyxd.BookingTest.row;
 import static com.taldania.taldania.activity.business.yyxd.BookingTest.rowTexts;
 import static com.taldania.taldania.activity.business.yyxd.BookingTest.search;
-import static com.taldania.taldania.activity.business.yyxd.BookingTest.tap;
-import static com.taldania.taldania.activity.business.yyxd.BookingTest.viewTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +75,7 @@ public class AddPreOrderTest extends AppTestBase {
         tap(edit.findViewById(R.id.ll_consignee));
         ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
         PubAddressListAct book = open(PubAddressListAct.class, request.intent);
-        assertTrue(waitFor(() -> viewTexts(book.recyclerView).contains("上海区域物流")));
+        assertTrue(waitFor(() -> Screens.rowTexts(book.recyclerView).contains("上海区域物流")));
         tap(child(book.recyclerView, "上海区域物流").findViewById(R.id.ll));
         shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(book).getResultIntent());
         edit.checkOk.setChecked(true);
@@ -84,7 +83,7 @@ public class AddPreOrderTest extends AppTestBase {
         assertTrue(waitFor(edit::isFinishing));
 
         search(list);
-        assertTrue(waitFor(() -> viewTexts(row(list, "预约单号：YY20240501001")).contains("上海区域物流")));
+        assertTrue(waitFor(() -> Screens.rowTexts(row(list, "预约单号：YY20240501001")).contains("上海区域物流")));
         int colour = ((android.widget.TextView) row(list, "预约单号：YY20240501001").findViewById(R.id.ordernum)).getCurrentTextColor();
         assertEquals(list.getResources().getColor(R.color.shape), colour);
     }

@@ -2,7 +2,6 @@ package com.taldania.taldania.activity.business.yyxd;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taldania.taldania.AppTestBase;
 import com.taldania.taldania.R;
 import com.taldania.taldania.activity.MainActivity;
+import com.taldania.taldania.activity.business.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -62,7 +61,7 @@ public class BookingTest extends AppTestBase {
         View row = row(list, "预约单号：YY20240504004");
         tap(command(row, "接听"));
         assertTrue(waitFor(() -> list.viewPager.getCurrentItem() == 1 && rowTexts(list).contains("预约单号：YY20240504004")));
-        List<String> moved = viewTexts(row(list, "预约单号：YY20240504004"));
+        List<String> moved = Screens.rowTexts(row(list, "预约单号：YY20240504004"));
         assertTrue(moved.toString(), moved.contains("待取货") && moved.contains("取货"));
     }
 
@@ -82,8 +81,7 @@ public class BookingTest extends AppTestBase {
         android.app.Dialog log = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         RecyclerView nodes = log.findViewById(R.id.recyclerView);
         assertEquals(2, nodes.getAdapter().getItemCount());
-        List<String> logTexts = new ArrayList<>();
-        collectAll(nodes, logTexts);
+        List<String> logTexts = Screens.rowTexts(nodes);
         assertTrue(logTexts.toString(), logTexts.contains("预约单运输中") && logTexts.contains("华东采购创建预约单"));
     }
 
@@ -113,7 +111,7 @@ public class BookingTest extends AppTestBase {
         Intent pick = shadowOf(assign).getNextStartedActivityForResult().intent;
         DriverActivity drivers = open(DriverActivity.class, pick);
         assertTrue(waitFor(() -> drivers.recyclerView.getAdapter().getItemCount() == 2));
-        List<String> shown = viewTexts(drivers.recyclerView);
+        List<String> shown = Screens.rowTexts(drivers.recyclerView);
         assertTrue(shown.toString(), shown.contains("王强") && shown.contains("赵刚") && !shown.contains("孔斌"));
         tap(child(drivers.recyclerView, "赵刚").findViewById(R.id.ll_item));
         shadowOf(assign).receiveResult(pick, Activity.RESULT_OK, shadowOf(drivers).getResultIntent());
@@ -167,14 +165,9 @@ public class BookingTest extends AppTestBase {
 
     /** The row of a list that shows the text. */
     static View child(RecyclerView rows, String text) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collectAll(rows.getChildAt(i), texts);
-            if (texts.contains(text)) {
-                return rows.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text);
+        View row = Screens.row(rows, text);
+        assertNotNull(text, row);
+        return row;
     }
 
     /** The command button of a row. */
@@ -185,12 +178,6 @@ public class BookingTest extends AppTestBase {
             button = (View) button.getParent();
         }
         return button;
-    }
-
-    static List<String> viewTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        collectAll(view, texts);
-        return texts;
     }
 
     static TextView findText(View view, String text) {
@@ -231,37 +218,12 @@ public class BookingTest extends AppTestBase {
         tap(list.findViewById(R.id.search));
     }
 
-    /** A tap, then the looper runs what it posted (ButterKnife re-enables clicks that way). */
-    static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static YyxdFragment page(YyxdActivity list) {
         return (YyxdFragment) list.mFragment.get(list.viewPager.getCurrentItem());
     }
 
     /** The texts of the current tab's rows. */
     static List<String> rowTexts(YyxdActivity list) {
-        List<String> texts = new ArrayList<>();
-        RecyclerView rows = page(list).recyclerView;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            collectAll(rows.getChildAt(i), texts);
-        }
-        return texts;
-    }
-
-    static void collectAll(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectAll(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return Screens.rowTexts(page(list).recyclerView);
     }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.taldania.taldania.AppTestBase;
 import com.taldania.taldania.R;
+import com.taldania.taldania.activity.business.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import static com.taldania.taldania.activity.business.yyxd.AddPreOrderTest.newOrder;
 import static com.taldania.taldania.activity.business.yyxd.BookingTest.child;
 import static com.taldania.taldania.activity.business.yyxd.BookingTest.openFromMenu;
-import static com.taldania.taldania.activity.business.yyxd.BookingTest.tap;
-import static com.taldania.taldania.activity.business.yyxd.BookingTest.viewTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +41,7 @@ public class PubAddressTest extends AppTestBase {
         ShadowActivity.IntentForResult request = shadowOf(add).getNextStartedActivityForResult();
         PubAddressListAct book = open(PubAddressListAct.class, request.intent);
         assertEquals("发货人选择", book.headerText.getText().toString());
-        assertTrue(waitFor(() -> viewTexts(book.recyclerView).contains("华东电气集团二厂")));
+        assertTrue(waitFor(() -> Screens.rowTexts(book.recyclerView).contains("华东电气集团二厂")));
 
         tap(child(book.recyclerView, "华东电气集团二厂").findViewById(R.id.default_address));
         assertTrue(waitFor(() -> ShadowToast.showedToast("设置成功")));
@@ -51,7 +50,7 @@ public class PubAddressTest extends AppTestBase {
         tap(child(book.recyclerView, "华东电气集团").findViewById(R.id.delete));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(waitFor(() -> ShadowToast.showedToast("删除成功") && !viewTexts(book.recyclerView).contains("华东电气集团")));
+        assertTrue(waitFor(() -> ShadowToast.showedToast("删除成功") && !Screens.rowTexts(book.recyclerView).contains("华东电气集团")));
 
         tap(child(book.recyclerView, "华东电气集团二厂").findViewById(R.id.ll));
         shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(book).getResultIntent());
@@ -87,7 +86,7 @@ public class PubAddressTest extends AppTestBase {
         assertTrue(waitFor(edit::isFinishing));
 
         search(book);
-        assertTrue(waitFor(() -> viewTexts(book.recyclerView).contains("浙江省温州市鹿城区, 人民路1号")));
+        assertTrue(waitFor(() -> Screens.rowTexts(book.recyclerView).contains("浙江省温州市鹿城区, 人民路1号")));
         tap(child(book.recyclerView, "温州新客户").findViewById(R.id.edit));
         PubAddressEditAct again = next(book, PubAddressEditAct.class);
         assertEquals("编辑收货人", again.headerText.getText().toString());
@@ -97,8 +96,8 @@ public class PubAddressTest extends AppTestBase {
         tap(again.btnSave);
         assertTrue(waitFor(again::isFinishing));
         search(book);
-        assertTrue(waitFor(() -> viewTexts(book.recyclerView).contains("13900000002")));
-        assertFalse(viewTexts(book.recyclerView).contains("13900000001"));
+        assertTrue(waitFor(() -> Screens.rowTexts(book.recyclerView).contains("13900000002")));
+        assertFalse(Screens.rowTexts(book.recyclerView).contains("13900000001"));
     }
 
     /** The book reloads as a search does (the screen also reloads on return), once its loads so far have their replies. */
