@@ -156,7 +156,7 @@ public class WlgzActivity extends BaseTwoActivity implements TimePicker.OnTimeSe
                     Date dStart = new SimpleDateFormat("yyyy-MM-dd").parse(dateStartStr);
                     Date dEnd = new SimpleDateFormat("yyyy-MM-dd").parse(dateEndStr);
                     if (dStart.after(dEnd)) {
-                        ToastUtils.s("开始日期不能大于结束日期哦！");
+                        ToastUtils.s("开始日期不能大于结算日期哦！");
                         startdate.setText("");
                         clearstartdate.setVisibility(View.GONE);
                         formatstart = "";

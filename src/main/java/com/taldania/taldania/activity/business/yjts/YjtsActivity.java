@@ -152,7 +152,7 @@ public class YjtsActivity extends BaseTwoActivity implements TimePicker.OnTimeSe
                     Date formatEndTimex = new SimpleDateFormat("yyyy-MM-dd").parse(formatendx);
                     // after() is strict, so the same day on both sides is accepted.
                     if (formatStartTimex.after(formatEndTimex)) {//开始时间不得晚于结束时间
-                        ToastUtils.s("开始日期不能大于结束日期哦！");
+                        ToastUtils.s("开始日期不能大于结算日期哦！");
                         startdate.setText("");
                         clearstartdate.setVisibility(View.GONE);
                         formatstart = "";

@@ -185,7 +185,7 @@ public class TrackingTest extends AppTestBase {
         end.setText("2026-12-10");
         tap(wlgz.findViewById(R.id.ll_startdate));
         wlgz.onTimeSelect(null, new GregorianCalendar(2026, Calendar.DECEMBER, 11).getTime());
-        assertEquals("开始日期不能大于结束日期哦！", ShadowToast.getTextOfLatestToast());
+        assertEquals("开始日期不能大于结算日期哦！", ShadowToast.getTextOfLatestToast());
         assertEquals("", start.getText().toString());
     }
 }

@@ -115,7 +115,7 @@ public class WarningsTest extends AppTestBase {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(picker, DatePicker.class).updateDate(2060, 0, 1);
         tap(picker, "确定");
-        assertEquals("开始日期不能大于结束日期哦！", ShadowToast.getTextOfLatestToast());
+        assertEquals("开始日期不能大于结算日期哦！", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) warnings.findViewById(R.id.startdate)).getText().toString());
     }
 }
