@@ -6,8 +6,6 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 class AccountRoutes {
     private static final SecureRandom random = new SecureRandom();
@@ -76,7 +74,7 @@ class AccountRoutes {
 
     /** Keeps the address on the member's partner; the app URL-encodes the texts itself. */
     static JsonObject updatePartnerAddress(Req req) throws Exception {
-        JsonObject partner = Backend.store.find("partners", "id", Store.str(req.member(), "partner_id"));
+        JsonObject partner = Orders.partnerOf(req.member());
         if (partner == null) {
             return Backend.fail("未找到所属公司");
         }
@@ -89,7 +87,7 @@ class AccountRoutes {
 
     /** The partner's address is set: its next logins skip the map. */
     static JsonObject areFirstLoginedByPartner(Req req) {
-        JsonObject partner = Backend.store.find("partners", "id", Store.str(req.member(), "partner_id"));
+        JsonObject partner = Orders.partnerOf(req.member());
         if (partner == null) {
             return Backend.fail("未找到所属公司");
         }
@@ -114,7 +112,7 @@ class AccountRoutes {
             Backend.store.list("pcLogins").add(login);
         }
         login.addProperty("member_id", Store.str(member, "id"));
-        login.addProperty("login_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        login.addProperty("login_date", Store.now("yyyy-MM-dd HH:mm:ss"));
         return Backend.ok("登录成功", null);
     }
 }

@@ -9,10 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 class BookingRoutes {
@@ -71,8 +69,7 @@ class BookingRoutes {
 
     /** The viewer the member's role makes it, as the app picks its list path: carrier/networkAgent staff or driver, else shipper. */
     static String viewer(JsonObject member) {
-        JsonObject partner = Backend.store.find("partners", "id", Store.str(member, "partner_id"));
-        String type = partner == null ? "" : Store.str(partner, "partnerTypeCode");
+        String type = Orders.role(member);
         if (!type.equals("carrier") && !type.equals("networkAgent")) {
             return "shipper";
         }
@@ -120,7 +117,7 @@ class BookingRoutes {
         rows.forEach(sorted::add);
         sorted.sort((a, b) -> Store.str(b.getAsJsonObject(), "create_date").compareTo(Store.str(a.getAsJsonObject(), "create_date")));
         JsonArray out = new JsonArray();
-        for (JsonElement order : Store.page(toArray(sorted), req)) {
+        for (JsonElement order : Store.page(Store.array(sorted), req)) {
             out.add(view(order.getAsJsonObject(), viewer));
         }
         return Backend.ok("", out);
@@ -212,7 +209,7 @@ class BookingRoutes {
         node.addProperty("node_state", String.valueOf(stage));
         node.addProperty("node_remark", STAGES[stage]);
         node.addProperty("node_content", content);
-        node.addProperty("create_date", now("yyyy-MM-dd HH:mm:ss"));
+        node.addProperty("create_date", Store.now("yyyy-MM-dd HH:mm:ss"));
         JsonArray nodes = new JsonArray();
         nodes.add(node);
         if (order.has("node_line")) {
@@ -245,10 +242,10 @@ class BookingRoutes {
         if (req.str("id").isEmpty()) {
             order = new JsonObject();
             order.addProperty("id", Backend.store.nextId("bookingOrders", "B"));
-            order.addProperty("code", "YY" + now("yyyyMMddHHmmss") + Backend.store.list("bookingOrders").size());
+            order.addProperty("code", "YY" + Store.now("yyyyMMddHHmmss") + Backend.store.list("bookingOrders").size());
             order.addProperty("partner_id", Store.str(member, "partner_id"));
             order.addProperty("creator_id", Store.str(member, "id"));
-            order.addProperty("create_date", now("yyyy-MM-dd HH:mm:ss"));
+            order.addProperty("create_date", Store.now("yyyy-MM-dd HH:mm:ss"));
             order.addProperty("is_modify", "0");
             moveTo(order, 1, Store.str(member, "user_nickname") + "创建预约单");
             Backend.store.list("bookingOrders").add(order);
@@ -388,13 +385,4 @@ class BookingRoutes {
         return Backend.ok("保存成功", null);
     }
 
-    static JsonArray toArray(List<JsonElement> rows) {
-        JsonArray array = new JsonArray();
-        rows.forEach(array::add);
-        return array;
-    }
-
-    static String now(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date());
-    }
 }

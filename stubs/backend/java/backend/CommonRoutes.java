@@ -26,17 +26,11 @@ class CommonRoutes {
         if (latest == null) {
             return Backend.fail("暂无版本信息");
         }
-        int appVersion;
-        try {
-            appVersion = Integer.parseInt(req.str("app_version").trim());
-        } catch (NumberFormatException e) {
-            appVersion = 0;
-        }
-        if (appVersion >= latest.get("app_version_code").getAsInt()) {
+        if (req.num("app_version", 0) >= latest.get("app_version_code").getAsInt()) {
             return Backend.fail("已是最新版本");
         }
         JsonObject data = latest.deepCopy();
-        data.addProperty("download_url", Backend.root() + Store.str(latest, "download_url"));
+        data.addProperty("download_url", Backend.fileUrl(Store.str(latest, "download_url")));
         return Backend.ok("有新版本", data);
     }
 }

@@ -8,9 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 class HomeRoutes {
@@ -119,7 +117,7 @@ class HomeRoutes {
         comment.addProperty("news_id", req.str("newsId"));
         comment.addProperty("member_id", Store.str(req.member(), "id"));
         comment.addProperty("content", req.str("content").trim());
-        comment.addProperty("create_date", now());
+        comment.addProperty("create_date", Store.now("yyyy-MM-dd HH:mm:ss"));
         Backend.store.list("newsComments").add(comment);
         return Backend.ok("评论成功", new JsonPrimitive(count("newsComments", "news_id", req.str("newsId"))));
     }
@@ -130,21 +128,12 @@ class HomeRoutes {
      * carrier's partner id or client account; empty means the caller's own partner.
      */
     static JsonObject getServiceRating(Req req) {
-        String clientId = req.str("client_id");
-        JsonObject carrier = clientId.isEmpty() ? Orders.partnerOf(req.member()) : Backend.store.find("partners", "id", clientId);
-        if (carrier == null) {
-            carrier = Backend.store.find("partners", "clientAccount", clientId);
-        }
+        JsonObject carrier = Orders.carrierOf(req);
         if (carrier == null) {
             return Backend.fail("承运商不存在");
         }
-        String carrierId = Store.str(carrier, "id");
         int favorable = 0, middle = 0, negative = 0, stars = 0;
-        for (JsonElement row : Backend.store.list("evaluations")) {
-            JsonObject waybill = Orders.waybill(Store.str(row.getAsJsonObject(), "shop_order_id"));
-            if (waybill == null || !Store.str(waybill, "carrier_id").equals(carrierId)) {
-                continue;
-            }
+        for (JsonElement row : Orders.evaluationsOf(Store.str(carrier, "id"))) {
             int star = row.getAsJsonObject().get("comment_star").getAsInt();
             stars += star;
             if (star >= 4) {
@@ -200,7 +189,7 @@ class HomeRoutes {
         point.addProperty("x", req.str("x"));
         point.addProperty("y", req.str("y"));
         point.addProperty("type", req.str("type"));
-        point.addProperty("create_date", now());
+        point.addProperty("create_date", Store.now("yyyy-MM-dd HH:mm:ss"));
         Backend.store.list("gpsPoints").add(point);
         return Backend.ok("上传成功", null);
     }
@@ -252,7 +241,4 @@ class HomeRoutes {
         return rows;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

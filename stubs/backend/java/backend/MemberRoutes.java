@@ -47,7 +47,7 @@ class MemberRoutes {
                 data.add(field.getKey(), field.getValue());
             }
         }
-        JsonObject partner = Backend.store.find("partners", "id", Store.str(member, "partner_id"));
+        JsonObject partner = Orders.partnerOf(member);
         if (partner != null) {
             for (String key : new String[]{"partnerTypeCode", "partnerName", "clientAccount", "partnerFirstLogin"}) {
                 data.add(key, partner.get(key));

@@ -28,8 +28,7 @@ class MessageRoutes {
 
     /** The types of the member's partner role, each with the member's unread count. */
     static JsonObject getMessageTypeByRole(Req req) {
-        JsonObject partner = Backend.store.find("partners", "id", Store.str(req.member(), "partner_id"));
-        String role = partner == null ? "" : Store.str(partner, "partnerTypeCode");
+        String role = Orders.role(req.member());
         JsonArray data = new JsonArray();
         for (JsonElement element : Backend.store.list("messageTypes")) {
             JsonObject type = element.getAsJsonObject();

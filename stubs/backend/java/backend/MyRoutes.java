@@ -9,10 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Date;
 import java.util.List;
 
 class MyRoutes {
@@ -36,10 +34,6 @@ class MyRoutes {
         Backend.route("app/member/resetSubAccountPassword", MyRoutes::resetSubAccountPassword);
         Backend.route("app/member/listPlatformAccountRoles", MyRoutes::listPlatformAccountRoles);
         Backend.route("app/member/feedback", MyRoutes::feedback);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** The statistics tabs of the member's role (navs rows listing the role). */
@@ -95,7 +89,7 @@ class MyRoutes {
         JsonObject log = new JsonObject();
         log.addProperty("id", Backend.store.nextId("accountLogs", "ML"));
         log.addProperty("member_id", Store.str(member, "id"));
-        log.addProperty("login_date", now());
+        log.addProperty("login_date", Store.now("yyyy-MM-dd HH:mm:ss"));
         for (String field : new String[]{"device_name", "device_brand", "device_model", "device_serial_number",
                 "operating_system_version", "app_version_name"}) {
             log.addProperty(field, req.str(field));
@@ -157,7 +151,7 @@ class MyRoutes {
         sms.addProperty("phone", phone);
         sms.addProperty("token", req.str("mToken"));
         sms.addProperty("code", String.format("%06d", new SecureRandom().nextInt(1000000)));
-        sms.addProperty("create_date", now());
+        sms.addProperty("create_date", Store.now("yyyy-MM-dd HH:mm:ss"));
         Backend.store.list("smsCodes").add(sms);
         System.out.println("SMS to " + phone + ": 您的验证码是" + Store.str(sms, "code"));
         return Backend.ok("验证码已发送", null);
@@ -178,7 +172,7 @@ class MyRoutes {
     }
 
     static JsonObject personalData(JsonObject member) {
-        JsonObject partner = Backend.store.find("partners", "id", Store.str(member, "partner_id"));
+        JsonObject partner = Orders.partnerOf(member);
         JsonObject data = new JsonObject();
         data.addProperty("name", Store.str(member, "full_name"));
         data.addProperty("nickname", Store.str(member, "user_nickname"));
@@ -368,8 +362,7 @@ class MyRoutes {
 
     /** The roles a sub-account of the member's partner type can have. */
     static JsonObject listPlatformAccountRoles(Req req) {
-        JsonObject partner = Backend.store.find("partners", "id", Store.str(req.member(), "partner_id"));
-        String type = partner == null ? "" : Store.str(partner, "partnerTypeCode");
+        String type = Orders.role(req.member());
         JsonArray rows = new JsonArray();
         for (JsonElement element : Backend.store.where("accountRoles",
                 role -> Arrays.asList(Store.str(role, "partner_types").split(",")).contains(type))) {
@@ -391,7 +384,7 @@ class MyRoutes {
         JsonArray pictures = new JsonArray();
         req.files("pictures").forEach(pictures::add);
         row.add("pictures", pictures);
-        row.addProperty("create_date", now());
+        row.addProperty("create_date", Store.now("yyyy-MM-dd HH:mm:ss"));
         Backend.store.list("feedbacks").add(row);
         return Backend.ok("反馈成功", null);
     }

@@ -57,10 +57,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -104,16 +102,30 @@ class Orders {
         node.addProperty("node_state_text", stateText(code));
         node.addProperty("node_content", content);
         node.addProperty("node_remark", remark);
-        node.addProperty("create_date", now("yyyy-MM-dd HH:mm:ss"));
+        node.addProperty("create_date", Store.now("yyyy-MM-dd HH:mm:ss"));
         Backend.store.list("nodes").add(node);
-    }
-
-    static String now(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date());
     }
 
     static JsonObject partnerOf(JsonObject member) {
         return Backend.store.find("partners", "id", Store.str(member, "partner_id"));
+    }
+
+    /** The carrier that the request's client_id names (partner id or client account); empty = the member's own partner; null when none. */
+    static JsonObject carrierOf(Req req) {
+        String clientId = req.str("client_id");
+        if (clientId.isEmpty()) {
+            return partnerOf(req.member());
+        }
+        JsonObject carrier = Backend.store.find("partners", "id", clientId);
+        return carrier != null ? carrier : Backend.store.find("partners", "clientAccount", clientId);
+    }
+
+    /** The evaluations of the carrier's waybills. */
+    static JsonArray evaluationsOf(String carrierId) {
+        return Backend.store.where("evaluations", e -> {
+            JsonObject waybill = waybill(Store.str(e, "shop_order_id"));
+            return waybill != null && carrierId.equals(Store.str(waybill, "carrier_id"));
+        });
     }
 
     /** The member's role: its partner's partnerTypeCode. */

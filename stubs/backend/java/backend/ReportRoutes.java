@@ -67,18 +67,18 @@ class ReportRoutes {
                     rows.add(row);
                 }
             }
-            return Backend.ok("查询成功", Store.page(array(rows), req));
+            return Backend.ok("查询成功", Store.page(Store.array(rows), req));
         });
         Backend.route("app/order/get" + detail + "PunctualityAnalysisDetail", req -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject w : inMonth(scope(req, side), req, "month")) {
-                if (same(w, "consignment_station_name", req.str("consignmentStationName"))
-                        && same(w, "receiving_station_name", req.str("receivingStationName"))
-                        && same(w, "carrier_name", req.str("carrierName"))) {
+                if (Store.equal(w, "consignment_station_name", req.str("consignmentStationName"))
+                        && Store.equal(w, "receiving_station_name", req.str("receivingStationName"))
+                        && Store.equal(w, "carrier_name", req.str("carrierName"))) {
                     rows.add(waybillRow(w));
                 }
             }
-            return Backend.ok("查询成功", Store.page(array(rows), req));
+            return Backend.ok("查询成功", Store.page(Store.array(rows), req));
         });
     }
 
@@ -94,18 +94,18 @@ class ReportRoutes {
                 rows.add(row);
             }
         }
-        return Backend.ok("查询成功", Store.page(array(rows), req));
+        return Backend.ok("查询成功", Store.page(Store.array(rows), req));
     }
 
     /** The waybills of one sign-rate row. */
     private static JsonObject waybillPage(Req req, String side, String field, String value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject w : inMonth(scope(req, side), req, "month")) {
-            if (same(w, field, value)) {
+            if (Store.equal(w, field, value)) {
                 rows.add(waybillRow(w));
             }
         }
-        return Backend.ok("查询成功", Store.page(array(rows), req));
+        return Backend.ok("查询成功", Store.page(Store.array(rows), req));
     }
 
     /** The member's waybills, newest first; with a side, only those where that field is the member's partner. */
@@ -140,11 +140,6 @@ class ReportRoutes {
             }
         }
         return rows;
-    }
-
-    /** An empty value matches every waybill; else the field must equal it. */
-    private static boolean same(JsonObject w, String field, String value) {
-        return value.isEmpty() || value.equals(Store.str(w, field));
     }
 
     /** Groups by the month of the date field (none when null) and the fields, in first-seen order. */
@@ -253,12 +248,6 @@ class ReportRoutes {
         return String.format(Locale.ROOT, "%.1f%%", whole == 0 ? 0.0 : 100.0 * part / whole);
     }
 
-    private static JsonArray array(List<JsonObject> rows) {
-        JsonArray array = new JsonArray();
-        rows.forEach(array::add);
-        return array;
-    }
-
     /** The report menu below the module given as id (the top level without one), as far as the member's role may see it. */
     static JsonObject reportModules(Req req) {
         String role = Orders.role(req.member());
@@ -313,7 +302,7 @@ class ReportRoutes {
         data.addProperty("count", rows.size());
         data.addProperty("gridPage", Math.max(1, (rows.size() + REPORT_PAGE - 1) / REPORT_PAGE));
         data.add("heads", heads);
-        data.add("data", array(rows.subList(Math.min(rows.size(), (page - 1) * REPORT_PAGE), Math.min(rows.size(), page * REPORT_PAGE))));
+        data.add("data", Store.array(rows.subList(Math.min(rows.size(), (page - 1) * REPORT_PAGE), Math.min(rows.size(), page * REPORT_PAGE))));
         return Backend.ok("查询成功", data);
     }
 
@@ -327,7 +316,7 @@ class ReportRoutes {
         reportWaybills(chart, req).forEach(w -> rows.add(waybillRow(w)));
         JsonObject data = new JsonObject();
         data.addProperty("title", Store.str(chart, "title"));
-        data.add("data", array(rows));
+        data.add("data", Store.array(rows));
         return Backend.ok("查询成功", data);
     }
 
@@ -336,22 +325,14 @@ class ReportRoutes {
      * the carrier's partner id or client account; empty = the member's own partner.
      */
     static JsonObject serviceReport(Req req) {
-        String client = req.str("client_id");
-        JsonObject partner = client.isEmpty() ? Orders.partnerOf(req.member()) : Backend.store.find("partners", "id", client);
-        if (partner == null) {
-            partner = Backend.store.find("partners", "clientAccount", client);
-        }
+        JsonObject partner = Orders.carrierOf(req);
         if (partner == null) {
             return Backend.fail("承运商不存在");
         }
-        String carrier = Store.str(partner, "id");
         Map<String, int[]> months = new LinkedHashMap<>();
         List<JsonObject> evaluations = new ArrayList<>();
-        for (JsonElement e : Backend.store.list("evaluations")) {
-            JsonObject waybill = Orders.waybill(Store.str(e.getAsJsonObject(), "shop_order_id"));
-            if (waybill != null && carrier.equals(Store.str(waybill, "carrier_id"))) {
-                evaluations.add(e.getAsJsonObject());
-            }
+        for (JsonElement e : Orders.evaluationsOf(Store.str(partner, "id"))) {
+            evaluations.add(e.getAsJsonObject());
         }
         evaluations.sort((a, b) -> Store.str(b, "comment_date").compareTo(Store.str(a, "comment_date")));
         for (JsonObject e : evaluations) {
@@ -404,12 +385,12 @@ class ReportRoutes {
             rows.add(row);
         }
         rows.sort((a, b) -> b.get("total_packing_quantity").getAsBigDecimal().compareTo(a.get("total_packing_quantity").getAsBigDecimal()));
-        return Backend.ok("查询成功", Store.page(array(rows), req));
+        return Backend.ok("查询成功", Store.page(Store.array(rows), req));
     }
 
     /** Unsigned waybills past their estimated arrival, filtered by bill no, customer card and bill date. */
     static JsonObject overdueWaybills(Req req) throws ParseException {
-        String now = Orders.now("yyyy-MM-dd HH:mm");
+        String now = Store.now("yyyy-MM-dd HH:mm");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject w : scope(req, null)) {
             String due = Store.str(w, "estimated_arrive_date");
@@ -424,12 +405,12 @@ class ReportRoutes {
                 rows.add(row);
             }
         }
-        return Backend.ok("查询成功", Store.page(array(rows), req));
+        return Backend.ok("查询成功", Store.page(Store.array(rows), req));
     }
 
     /** Seller order lines not fully shipped by their promised date, filtered by order no, goods code and promised date. */
     static JsonObject overdueOrderLines(Req req) throws ParseException {
-        String today = Orders.now("yyyy-MM-dd");
+        String today = Store.now("yyyy-MM-dd");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement o : Orders.sellerOrdersOf(req.member())) {
             JsonObject order = o.getAsJsonObject();
@@ -447,7 +428,7 @@ class ReportRoutes {
                 }
             }
         }
-        return Backend.ok("查询成功", Store.page(array(rows), req));
+        return Backend.ok("查询成功", Store.page(Store.array(rows), req));
     }
 
     private static long minutesBetween(String from, String to, String pattern) throws ParseException {

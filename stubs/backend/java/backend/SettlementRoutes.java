@@ -81,7 +81,7 @@ class SettlementRoutes {
         JsonObject log = new JsonObject();
         log.addProperty("id", Backend.store.nextId("settlementLogs", "SL"));
         log.addProperty("month_id", Store.str(bill, "id"));
-        log.addProperty("create_date", Orders.now("yyyy-MM-dd HH:mm:ss"));
+        log.addProperty("create_date", Store.now("yyyy-MM-dd HH:mm:ss"));
         log.addProperty("create_user", req.str("create_user"));
         log.addProperty("comment", "对账确认");
         Backend.store.list("settlementLogs").add(log);
@@ -194,9 +194,9 @@ class SettlementRoutes {
         List<JsonObject> bills = new ArrayList<>();
         for (JsonElement b : Backend.store.list("settlementMonths")) {
             JsonObject bill = b.getAsJsonObject();
-            if (Store.str(bill, "partner_id").equals(partner) && equal(bill, "id", req.str("month_id"))
-                    && equal(bill, "type", req.str("type")) && equal(bill, "balance_month", req.str("balance_month"))
-                    && equal(bill, "from_order_type", req.str("from_order_type")) && equal(bill, "state", req.str(stateParam))) {
+            if (Store.str(bill, "partner_id").equals(partner) && Store.equal(bill, "id", req.str("month_id"))
+                    && Store.equal(bill, "type", req.str("type")) && Store.equal(bill, "balance_month", req.str("balance_month"))
+                    && Store.equal(bill, "from_order_type", req.str("from_order_type")) && Store.equal(bill, "state", req.str(stateParam))) {
                 bills.add(bill);
             }
         }
@@ -217,12 +217,12 @@ class SettlementRoutes {
 
     /** The client and station filters; a station is given by its id or its name. */
     private static boolean matches(JsonObject waybill, Req req) {
-        return equal(waybill, "consignee_client_account", req.str("consignee_client_account"))
-                && equal(waybill, "consignee_name", req.str("consignee_name"))
-                && (equal(waybill, "consignment_station", req.str("consignment_station"))
-                || equal(waybill, "consignment_station_name", req.str("consignment_station")))
-                && (equal(waybill, "receiving_station", req.str("receiving_station"))
-                || equal(waybill, "receiving_station_name", req.str("receiving_station")));
+        return Store.equal(waybill, "consignee_client_account", req.str("consignee_client_account"))
+                && Store.equal(waybill, "consignee_name", req.str("consignee_name"))
+                && (Store.equal(waybill, "consignment_station", req.str("consignment_station"))
+                || Store.equal(waybill, "consignment_station_name", req.str("consignment_station")))
+                && (Store.equal(waybill, "receiving_station", req.str("receiving_station"))
+                || Store.equal(waybill, "receiving_station_name", req.str("receiving_station")));
     }
 
     /** A waybill's settlement row (bill null: not billed yet). */
@@ -259,10 +259,6 @@ class SettlementRoutes {
         row.addProperty("total_charge_amount", num(waybill, "freight_amount"));
         row.addProperty("settlement_accounts_amount", num(waybill, "freight_amount"));
         return row;
-    }
-
-    private static boolean equal(JsonObject row, String field, String param) {
-        return param.isEmpty() || Store.str(row, field).equals(param);
     }
 
     private static double num(JsonElement row, String field) {

@@ -13,6 +13,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
 
 class Store {
     private final JsonObject root;
@@ -77,6 +80,23 @@ class Store {
             out.add(rows.get(i));
         }
         return out;
+    }
+
+    /** True when the param is empty (no filter) or the field equals it. */
+    static boolean equal(JsonObject row, String field, String param) {
+        return param.isEmpty() || param.equals(str(row, field));
+    }
+
+    /** The rows as a JSON array. */
+    static JsonArray array(List<? extends JsonElement> rows) {
+        JsonArray array = new JsonArray();
+        rows.forEach(array::add);
+        return array;
+    }
+
+    /** The time now in the pattern. */
+    static String now(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
     }
 
     /** True when the param is empty (no filter) or the field contains it. */

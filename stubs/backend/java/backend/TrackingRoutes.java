@@ -206,7 +206,7 @@ class TrackingRoutes {
         for (JsonElement e : Backend.store.list("exceptions")) {
             JsonObject x = e.getAsJsonObject();
             if ((type.equals("1") ? mine(x, m) : type.equals("0") ? notified(x, m) : mine(x, m) || notified(x, m))
-                    && is(x, "bill_id", req.str("bill_id")) && is(x, "bill_type", req.str("bill_type"))) {
+                    && Store.equal(x, "bill_id", req.str("bill_id")) && Store.equal(x, "bill_type", req.str("bill_type"))) {
                 found.add(x);
             }
         }
@@ -221,11 +221,6 @@ class TrackingRoutes {
             rows.add(row);
         }
         return Backend.ok("查询成功", Store.page(rows, req));
-    }
-
-    /** True when the param is empty (no filter) or equals the field. */
-    private static boolean is(JsonObject row, String field, String param) {
-        return param.isEmpty() || param.equals(Store.str(row, field));
     }
 
     /** One exception with its type and link as text and its pictures as URLs. */
@@ -289,7 +284,7 @@ class TrackingRoutes {
         }
         String id = Backend.store.nextId("exceptions", "TE");
         x.addProperty("id", id);
-        x.addProperty("no", "YC" + Orders.now("yyyyMMdd") + String.format("%03d", Integer.parseInt(id.substring(2))));
+        x.addProperty("no", "YC" + Store.now("yyyyMMdd") + String.format("%03d", Integer.parseInt(id.substring(2))));
         x.addProperty("type", req.str("type"));
         x.addProperty("link", req.str("link"));
         x.addProperty("happen_date", req.str("happen_date"));
@@ -304,7 +299,7 @@ class TrackingRoutes {
         x.addProperty("create_user_id", Store.str(m, "id"));
         x.addProperty("create_user", Store.str(m, "user_account"));
         x.addProperty("create_user_nickname", Store.str(m, "user_nickname"));
-        x.addProperty("create_date", Orders.now("yyyy-MM-dd HH:mm:ss"));
+        x.addProperty("create_date", Store.now("yyyy-MM-dd HH:mm:ss"));
         x.addProperty("state", "等待处理");
         Backend.store.list("exceptions").add(x);
         return Backend.ok("上报成功", null);

@@ -150,7 +150,7 @@ class WaybillRoutes {
         node.addProperty("node_state_text", "提醒发货");
         node.addProperty("node_content", Store.str(req.member(), "user_nickname") + "提醒发货，剩余" + line.get("residue_quantity").getAsInt() + "件");
         node.addProperty("node_remark", "");
-        node.addProperty("create_date", Orders.now("yyyy-MM-dd HH:mm:ss"));
+        node.addProperty("create_date", Store.now("yyyy-MM-dd HH:mm:ss"));
         Backend.store.list("nodes").add(node);
         return Backend.ok("提醒成功", null);
     }
@@ -213,7 +213,7 @@ class WaybillRoutes {
         if (!Arrays.asList("160", "310", "320").contains(Store.str(waybill, "order_state_dic"))) {
             return Backend.fail("当前状态不能确认到达");
         }
-        waybill.addProperty("driver_arrive_date", Orders.now("yyyy-MM-dd HH:mm"));
+        waybill.addProperty("driver_arrive_date", Store.now("yyyy-MM-dd HH:mm"));
         waybill.addProperty("arrive_location", location(req.str("location")));
         Orders.setState(waybill, "330", "货物已到达" + Store.str(waybill, "consignee_unit"), "");
         return Backend.ok("确认成功", null);
@@ -241,7 +241,7 @@ class WaybillRoutes {
                 return Backend.fail("货运单" + Store.str(waybill, "bill_no") + "已签收");
             }
         }
-        String now = Orders.now("yyyy-MM-dd HH:mm");
+        String now = Store.now("yyyy-MM-dd HH:mm");
         for (String id : ids) {
             JsonObject waybill = Orders.waybill(id.trim());
             String arrive = req.str("actual_arrive_date").isEmpty()
@@ -283,7 +283,7 @@ class WaybillRoutes {
         evaluation.addProperty("shop_order_id", Store.str(waybill, "id"));
         evaluation.addProperty("member_id", Store.str(member, "id"));
         evaluation.addProperty("user_name", Store.str(member, "user_nickname"));
-        evaluation.addProperty("comment_date", Orders.now("yyyy-MM-dd HH:mm:ss"));
+        evaluation.addProperty("comment_date", Store.now("yyyy-MM-dd HH:mm:ss"));
         evaluation.addProperty("comment_star", star);
         evaluation.addProperty("comment_content", req.str("comment_content"));
         JsonArray imgs = new JsonArray();
