@@ -923,8 +923,8 @@ public class MainActivity extends BaseGPSActivity implements EasyPermissions.Per
     }
 
     /**
-     * Only carrier and cartDriver upload GPS. Customer and own-logistics types stop GPSService,
-     * and any other type does neither. On devices whose manufacturer is not "vivo", the settings
+     * Only carrier, cartDriver and networkAgent upload GPS. Customer and own-logistics types stop
+     * GPSService, and any other type does neither. On devices whose manufacturer is not "vivo", the settings
      * prompt shows until the user confirms it with "ischeck" ticked.
      */
     private void gettype() {
@@ -932,8 +932,8 @@ public class MainActivity extends BaseGPSActivity implements EasyPermissions.Per
         if (type.equals("bigCustomer") | type.equals("franchiser")) {
             //客户不传gps
             stopService(new Intent(MainActivity.this, GPSService.class));
-        } else if (type.equals("carrier") | type.equals("cartDriver")) {
-            //承运商与司机可以传gps
+        } else if (type.equals("carrier") | type.equals("cartDriver") | type.equals("networkAgent")) {
+            //承运商、司机与网络代理可以传gps
             if (!Build.MANUFACTURER.equals("vivo")){
                 if (!SPUtils.getBoolean(MainActivity.this,"ischeck")){
                     showSelectDialog();

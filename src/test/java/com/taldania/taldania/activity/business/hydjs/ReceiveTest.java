@@ -41,27 +41,40 @@ public class ReceiveTest extends AppTestBase {
     /** G2-J6: the scanned code's waybill joins 已接收 as 已接收; arrival confirmed at the GPS fix turns it 已到达. */
     @Test
     public void carrierTakesAWaybillOverAndConfirmsArrival() {
-        HydjsActivity receive = receive(true);
+        HydjsActivity receive = receive("carrier", true);
         RecyclerView received = search(receive, 0);
         scan(receive, "https://api.example/app-main/shopOrder?k=W13&from=qrcode");
         assertTrue(waitFor(() -> "货运单接收成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(waitFor(() -> loaded(received) && row(received, "货运单号：YD202612007") != null));
-        View row = row(received, "货运单号：YD202612007");
-        assertTrue(rowTexts(row).contains("已接收"));
+        assertTrue(rowTexts(row(received, "货运单号：YD202612007")).contains("已接收"));
+        arrive(receive, received, "货运单号：YD202612007");
+    }
 
+    /** The network agent, offered the carrier's menu, receives as the carrier does: its login stores the GPS flag that the scan and the arrival read. */
+    @Test
+    public void networkAgentReceivesAsTheCarrierDoes() {
+        HydjsActivity receive = receive("agent", true);
+        RecyclerView received = search(receive, 0);
+        scan(receive, "https://api.example/app-main/shopOrder?k=W09&from=qrcode");
+        assertTrue(waitFor(() -> "您已接收该货运单".equals(ShadowToast.getTextOfLatestToast())));
+        arrive(receive, received, "货运单号：YD202612003");
+    }
+
+    /** Confirms the row's arrival at the GPS fix: the row turns 已到达 without its button. */
+    private static void arrive(HydjsActivity receive, RecyclerView received, String waybill) {
         fix(30.27, 120.13);
         assertTrue(waitFor(() -> "120.13".equals(SPUtils.getString(receive, "Longitude"))));
-        tap(row.findViewById(R.id.sure));
+        tap(row(received, waybill), "确认到达");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(waitFor(() -> loaded(received) && rowTexts(row(received, "货运单号：YD202612007")).contains("已到达")));
-        assertEquals(View.GONE, row(received, "货运单号：YD202612007").findViewById(R.id.sure).getVisibility());
+        assertTrue(waitFor(() -> loaded(received) && rowTexts(row(received, waybill)).contains("已到达")));
+        assertEquals(View.GONE, row(received, waybill).findViewById(R.id.sure).getVisibility());
     }
 
     /** The server refuses another carrier's waybill; the forwarded tab offers no arrival. */
     @Test
     public void anotherCarriersWaybillIsRefused() {
-        HydjsActivity receive = receive(true);
+        HydjsActivity receive = receive("carrier", true);
         scan(receive, "https://api.example/app-main/shopOrder?k=W09&from=qrcode");
         assertTrue(waitFor(() -> "该货运单不属于本承运商".equals(ShadowToast.getTextOfLatestToast())));
 
@@ -73,7 +86,7 @@ public class ReceiveTest extends AppTestBase {
     /** Scanning needs the GPS flag and the system's GPS: without the flag the settings dialog, without GPS a toast. */
     @Test
     public void scanIsGatedByGps() {
-        HydjsActivity receive = receive(false);
+        HydjsActivity receive = receive("carrier", false);
         SPUtils.put(receive, "gps_flag_ppq", "0");
         tap(receive.headerRightScan);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
@@ -84,18 +97,17 @@ public class ReceiveTest extends AppTestBase {
         assertEquals("系统检测到未开启GPS定位服务,请先开启再接单", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The carrier's receive screen from the home menu, with location allowed and the GPS switch as given. */
-    static HydjsActivity receive(boolean gps) {
+    /** The receive screen from the account's home menu, with location allowed and the GPS switch as given. */
+    static HydjsActivity receive(String account, boolean gps) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
-        MainActivity main = login("carrier", "123456");
+        MainActivity main = login(account, "123456");
         tap(main.findViewById(R.id.hydjs_cys));
         return next(main, HydjsActivity.class);
     }
 
-    /** The scanner hands back the code's text (the GPS flag on, as login stores it from the fence config, without waiting on that reply). */
+    /** The scanner, opened on the GPS flag that login stored from the fence config, hands back the code's text. */
     static void scan(HydjsActivity receive, String text) {
-        SPUtils.put(receive, "gps_flag_ppq", "1");
         tap(receive.headerRightScan);
         Intent scanner = shadowOf(receive).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
