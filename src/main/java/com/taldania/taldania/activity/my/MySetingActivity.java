@@ -297,8 +297,8 @@ public class MySetingActivity extends BaseTwoActivity {
                 String  newValueStr = editable.toString().trim();
                 if(!TextUtils.isEmpty(newValueStr)){
                     int newValue = Integer.parseInt(newValueStr);
-                    // Below 100 the slider moves to 100 but the typed text is kept. Above 2000
-                    // only a toast appears.
+                    // Out of 100-2000 a toast appears. The slider keeps to that range, and when
+                    // it moves it writes its value back into the text.
                     if(newValue<100){
                         ToastUtils.s("直径最小值为100");
                         newValue = 100;

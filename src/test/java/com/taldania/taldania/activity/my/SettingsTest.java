@@ -144,13 +144,14 @@ public class SettingsTest extends MyTestBase {
         SeekBar slider = ShadowDialog.getLatestDialog().findViewById(R.id.sb_pressure);
         diameter("3000");
         assertTrue(ShadowToast.showedToast("直径最大值为2000"));
-        assertTrue(waitFor(() -> text(seting, R.id.tv_zj).equals("3000米")));
+        assertTrue(waitFor(() -> text(seting, R.id.tv_zj).equals("2000米")));
         tap(seting.findViewById(R.id.ll_wlzj));
         assertEquals("修改电子围栏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         slider = ShadowDialog.getLatestDialog().findViewById(R.id.sb_pressure);
         diameter("50");
         assertTrue(ShadowToast.showedToast("直径最小值为100"));
         assertEquals(100, slider.getProgress());
+        assertTrue(waitFor(() -> text(seting, R.id.tv_zj).equals("100米")));
     }
 
     @Test
