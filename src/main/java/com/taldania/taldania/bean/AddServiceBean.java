@@ -1,12 +1,28 @@
 package com.taldania.taldania.bean;
 
+import java.io.Serializable;
+import java.util.List;
+
 /**
- * Reply of the value-added services; the screen reads no field of data.
+ * Reply of the value-added services: the services the user may tick.
  */
 public class AddServiceBean extends BaseBean {
-    private Object data;
+    private List<DataBean> data;
 
-    public Object getData() {
+    public List<DataBean> getData() {
         return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

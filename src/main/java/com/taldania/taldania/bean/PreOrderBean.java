@@ -360,6 +360,10 @@ public class PreOrderBean extends BaseBean {
             return add_services;
         }
 
+        public void setAdd_services(String add_services) {
+            this.add_services = add_services;
+        }
+
         public String getBooking_date() {
             return booking_date;
         }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.taldania.taldania.R;
 import com.taldania.taldania.activity.base.BaseTwoActivity;
+import com.taldania.taldania.bean.AddServiceBean;
 import com.taldania.taldania.bean.BaseBean;
 import com.taldania.taldania.bean.CarrierBean;
 import com.taldania.taldania.bean.LastCysBean;
@@ -32,6 +33,7 @@ import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -62,8 +64,8 @@ public class AddPreOrderAct extends BaseTwoActivity implements TimePicker.OnTime
 
     /**
      * Each request code selects a branch in onActivityResult, so the five values must stay
-     * distinct. The carrier, goods and both address pickers all return their choice under the
-     * extra "item".
+     * distinct. The carrier, goods, value-added services and both address pickers all return
+     * their choice under the extra "item".
      */
     private static final int REQUEST_ADD_SERVICE = 0xFFF5;
     private static final int REQUEST_CARRIER = 0xFFF3;
@@ -654,6 +656,17 @@ public class AddPreOrderAct extends BaseTwoActivity implements TimePicker.OnTime
                     consignerAddress.setText("地址：" + ConsignerCity);
                     consignerContactMan.setText("联系人：" + entity.getConsigner_man());
                     consignerContactWay.setText("电话：" + entity.getConsigner_phone());
+                    break;
+                //增值服务
+                case REQUEST_ADD_SERVICE:
+                    List<String> ids = new ArrayList<>();
+                    List<String> names = new ArrayList<>();
+                    for (AddServiceBean.DataBean service : (List<AddServiceBean.DataBean>) data.getSerializableExtra("item")) {
+                        ids.add(service.getId());
+                        names.add(service.getName());
+                    }
+                    entity.setAdd_services(TextUtils.join(",", ids));
+                    otherService.setText(TextUtils.join("、", names));
                     break;
                 default:
                     break;

@@ -1,9 +1,13 @@
 package com.taldania.taldania.activity.business.yyxd;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.SparseBooleanArray;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taldania.taldania.R;
@@ -15,6 +19,9 @@ import com.taldania.taldania.okhttp.net.RequestModel;
 import com.taldania.taldania.utils.SPUtils;
 import com.taldania.taldania.utils.ToastUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import liufan.dev.view.annotation.InjectLayout;
 
 import okhttp3.Call;
@@ -25,6 +32,8 @@ public class AddServiceAct extends BaseTwoActivity implements View.OnClickListen
     TextView headerText;
     TextView headerRightText;
     TextView btnSave;
+    ListView listView;
+    private List<AddServiceBean.DataBean> services = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,6 +44,7 @@ public class AddServiceAct extends BaseTwoActivity implements View.OnClickListen
         headerLeft.setOnClickListener(this);
         btnSave.setOnClickListener(this);
         headerText.setText("增值服务");
+        listView = findViewById(R.id.list_view);
 
 
     }
@@ -48,7 +58,12 @@ public class AddServiceAct extends BaseTwoActivity implements View.OnClickListen
             @Override
             public void onResponseOK(AddServiceBean entity, int id) {
                 super.onResponseOK(entity, id);
-                entity.getData();
+                services = entity.getData();
+                List<String> names = new ArrayList<>();
+                for (AddServiceBean.DataBean service : services) {
+                    names.add(service.getName());
+                }
+                listView.setAdapter(new ArrayAdapter<>(AddServiceAct.this, android.R.layout.simple_list_item_multiple_choice, names));
 
 
             }
@@ -70,14 +85,22 @@ public class AddServiceAct extends BaseTwoActivity implements View.OnClickListen
         });
     }
     /**
-     * Both the save button and the header back button only close the screen. No result is set for
-     * the caller.
+     * The save button hands the ticked services back under "item"; the header back button only
+     * closes the screen.
      */
     @Override
     public void onClick(View view) {
         int id = view.getId();
         switch (id) {
             case R.id.btnSave:
+                ArrayList<AddServiceBean.DataBean> ticked = new ArrayList<>();
+                SparseBooleanArray checked = listView.getCheckedItemPositions();
+                for (int i = 0; i < services.size(); i++) {
+                    if (checked.get(i)) {
+                        ticked.add(services.get(i));
+                    }
+                }
+                setResult(RESULT_OK, new Intent().putExtra("item", ticked));
                 finish();
                 break;
             case R.id.header_left:

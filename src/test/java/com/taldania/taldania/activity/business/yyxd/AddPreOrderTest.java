@@ -16,6 +16,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.StoreRows;
+
 import static com.taldania.taldania.activity.business.yyxd.BookingTest.child;
 import static com.taldania.taldania.activity.business.yyxd.BookingTest.clearDates;
 import static com.taldania.taldania.activity.business.yyxd.BookingTest.command;
@@ -43,15 +45,7 @@ public class AddPreOrderTest extends AppTestBase {
         assertEquals("单位：杭州电气加盟店", add.consigneeName.getText().toString());
         assertEquals("单位：华东电气集团", add.consignerName.getText().toString());
 
-        tap(add.findViewById(R.id.goods));
-        ShadowActivity.IntentForResult request = shadowOf(add).getNextStartedActivityForResult();
-        GoodsSelectAct goods = open(GoodsSelectAct.class, request.intent);
-        assertTrue(waitFor(() -> goods.gv.getAdapter().getCount() == 4));
-        goods.gv.performItemClick(null, 1, 1);
-        goods.toPay.setChecked(true);
-        goods.goodsQty.setText("5");
-        tap(goods.btnSave);
-        shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
+        pickGoods(add);
         assertEquals("开关插座  到付", add.goodsName.getText().toString());
 
         add.checkOk.setChecked(true);
@@ -122,16 +116,26 @@ public class AddPreOrderTest extends AppTestBase {
         assertEquals("新启运输有限公司", add.carrier.getText().toString());
     }
 
-    /** Value-added services: the screen loads its services and closes on save, with nothing handed back. */
+    /** G4-J11: the services ticked go back to the form, which shows their names and sends their ids with the order. */
     @Test
-    public void valueAddedServicesOpenAndClose() {
+    public void tickedValueAddedServicesGoWithTheOrder() {
         AddPreOrderAct add = newOrder(openFromMenu("customer"));
+        assertTrue(waitFor(() -> add.carrier.length() > 0 && add.consignerName.length() > 0));
         tap(add.findViewById(R.id.add_service));
-        AddServiceAct services = open(AddServiceAct.class, shadowOf(add).getNextStartedActivityForResult().intent);
-        assertTrue(texts(services).contains("增值服务"));
+        ShadowActivity.IntentForResult request = shadowOf(add).getNextStartedActivityForResult();
+        AddServiceAct services = open(AddServiceAct.class, request.intent);
+        assertTrue(waitFor(() -> services.listView.getCount() == 2));
+        services.listView.performItemClick(null, 0, 0);
+        services.listView.performItemClick(null, 1, 1);
         tap(services.btnSave);
-        assertTrue(services.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(services).getResultCode());
+        shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(services).getResultIntent());
+        assertEquals("保价服务、送货上楼", add.otherService.getText().toString());
+
+        pickGoods(add);
+        add.checkOk.setChecked(true);
+        tap(add.findViewById(R.id.btnSave));
+        assertTrue(waitFor(add::isFinishing));
+        assertEquals(1, StoreRows.where("bookingOrders", "add_services", "B1,B2").size());
     }
 
     /** The shipping terms: the server's HTML in the WebView. */
@@ -152,6 +156,19 @@ public class AddPreOrderTest extends AppTestBase {
         tap(add.findViewById(R.id.btnSave));
         assertTrue(ShadowToast.showedToast("请选择收货人"));
         assertFalse(add.isFinishing());
+    }
+
+    /** Picks the second goods class, 到付 and 5 pieces on the goods screen, handed back to the form. */
+    static void pickGoods(AddPreOrderAct add) {
+        tap(add.findViewById(R.id.goods));
+        ShadowActivity.IntentForResult request = shadowOf(add).getNextStartedActivityForResult();
+        GoodsSelectAct goods = open(GoodsSelectAct.class, request.intent);
+        assertTrue(waitFor(() -> goods.gv.getAdapter().getCount() == 4));
+        goods.gv.performItemClick(null, 1, 1);
+        goods.toPay.setChecked(true);
+        goods.goodsQty.setText("5");
+        tap(goods.btnSave);
+        shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
     }
 
     static AddPreOrderAct newOrder(YyxdActivity list) {
