@@ -113,7 +113,7 @@ class TrackingRoutes {
         return w == null ? Backend.fail("货运单不存在") : Backend.ok("查询成功", Orders.nodesOf(Store.str(w, "id")));
     }
 
-    /** Where the waybill is: its ends, times, the seconds left to the planned arrival and the driver's last GPS point. */
+    /** Where the waybill is: its ends, times, the seconds left to the planned arrival and the driver's last GPS point (while there is none, the start, in no known city). */
     static JsonObject tracking(JsonObject w) throws ParseException {
         if (w == null) {
             return Backend.fail("货运单不存在");
@@ -138,14 +138,15 @@ class TrackingRoutes {
         d.addProperty("consinger_location", Store.str(w, "consigner_location"));
         d.addProperty("consingee_location", Store.str(w, "consignee_location"));
         List<JsonObject> track = track(w);
+        JsonObject gps = new JsonObject();
+        gps.addProperty("location", Store.str(w, "consigner_location"));
         if (!track.isEmpty()) {
             JsonObject last = track.get(track.size() - 1);
-            JsonObject gps = new JsonObject();
             gps.addProperty("location", Store.str(last, "location"));
             gps.addProperty("city", PlaceTable.nearest(Double.parseDouble(Store.str(last, "y")), Double.parseDouble(Store.str(last, "x"))).city);
             gps.addProperty("create_date", Store.str(last, "create_date"));
-            d.add("gps", gps);
         }
+        d.add("gps", gps);
         return Backend.ok("查询成功", d);
     }
 
