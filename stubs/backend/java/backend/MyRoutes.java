@@ -90,10 +90,12 @@ class MyRoutes {
         log.addProperty("id", Backend.store.nextId("accountLogs", "ML"));
         log.addProperty("member_id", Store.str(member, "id"));
         log.addProperty("login_date", Store.now("yyyy-MM-dd HH:mm:ss"));
-        for (String field : new String[]{"device_name", "device_brand", "device_model", "device_serial_number",
+        for (String field : new String[]{"device_brand", "device_model", "device_serial_number",
                 "operating_system_version", "app_version_name"}) {
             log.addProperty(field, req.str(field));
         }
+        // The app itself escapes each "%" of the device name as "%25", and nothing else of it.
+        log.addProperty("device_name", req.str("device_name").replace("%25", "%"));
         Backend.store.list("accountLogs").add(log);
     }
 
