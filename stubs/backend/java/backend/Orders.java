@@ -215,7 +215,7 @@ class Orders {
                 && (end == null || end.isEmpty() || day.compareTo(end.length() < 10 ? end : end.substring(0, 10)) <= 0);
     }
 
-    private static JsonArray newestFirst(JsonArray rows, String field) {
+    static JsonArray newestFirst(JsonArray rows, String field) {
         List<JsonElement> list = new ArrayList<>();
         rows.forEach(list::add);
         list.sort((a, b) -> Store.str(b.getAsJsonObject(), field).compareTo(Store.str(a.getAsJsonObject(), field)));

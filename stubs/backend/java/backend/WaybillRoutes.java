@@ -113,7 +113,7 @@ class WaybillRoutes {
         middle.addProperty("arrivalOrderNum", stage[2]);
         middle.addProperty("receiptOrderNum", stage[3]);
         middle.add("carsInfo", cars);
-        // The trace: the chosen shipment's waybill (else the first), then the line's own nodes.
+        // The trace, newest first: the nodes of the chosen shipment's waybill (else the first's) and the line's own.
         JsonObject chosen = shipped.isEmpty() ? null : shipped.get(0).getAsJsonObject();
         for (JsonElement e : shipped) {
             if (Store.str(e.getAsJsonObject(), "id").equals(req.str("shopOrderDetailId"))
@@ -122,13 +122,11 @@ class WaybillRoutes {
             }
         }
         JsonArray bottom = chosen == null ? new JsonArray() : Orders.nodesOf(Store.str(chosen, "shop_order_id"));
-        for (JsonElement n : Backend.store.where("nodes", n -> lineId.equals(Store.str(n, "sale_detail_id")))) {
-            bottom.add(n);
-        }
+        bottom.addAll(Backend.store.where("nodes", n -> lineId.equals(Store.str(n, "sale_detail_id"))));
         JsonObject data = new JsonObject();
         data.add("up", up);
         data.add("middle", middle);
-        data.add("bottom", bottom);
+        data.add("bottom", Orders.newestFirst(bottom, "create_date"));
         return Backend.ok("查询成功", data);
     }
 
