@@ -7,7 +7,8 @@
  * and their freight. Bill states: "1" 草稿, "2" 待对账 (the carrier may confirm), "3" 已对账,
  * "4" 已结算 (paid: its waybills count as 已结费). Each operation on a bill is logged in
  * settlementLogs (id, month_id, create_date, create_user, comment).
- * The app sends the login account as partner_code; it names the session member's own partner.
+ * The app sends the login account as partner_code, or the partner_code of a row it shows (the
+ * partner's client account); either names the session member's own partner.
  */
 package backend;
 
@@ -56,8 +57,9 @@ class SettlementRoutes {
                 volume += num(w, "total_volume");
                 amount += num(w, "freight_amount");
             }
-            row.addProperty("partner_code", req.str("partner_code"));
-            row.addProperty("partner_name", Store.str(Backend.store.find("partners", "id", Store.str(bill, "partner_id")), "partnerName"));
+            JsonObject partner = Backend.store.find("partners", "id", Store.str(bill, "partner_id"));
+            row.addProperty("partner_code", Store.str(partner, "clientAccount"));
+            row.addProperty("partner_name", Store.str(partner, "partnerName"));
             row.addProperty("state_text", STATES.get(Store.str(bill, "state")));
             row.addProperty("total_weight", round(weight));
             row.addProperty("total_volume", round(volume));
@@ -115,7 +117,7 @@ class SettlementRoutes {
                 if (!matches(waybill, req)) {
                     continue;
                 }
-                JsonObject line = row(bill, waybill, req);
+                JsonObject line = row(bill, waybill);
                 String key = Store.str(bill, "id") + "|" + Store.str(waybill, "consignee_client_account") + "|"
                         + Store.str(waybill, "consignment_station") + "|" + Store.str(waybill, "receiving_station");
                 JsonObject sum = groups.get(key);
@@ -148,7 +150,7 @@ class SettlementRoutes {
         for (JsonObject bill : bills(req, "state")) {
             for (JsonElement w : waybillsOf(bill)) {
                 if (matches(w.getAsJsonObject(), req)) {
-                    rows.add(row(bill, w.getAsJsonObject(), req));
+                    rows.add(row(bill, w.getAsJsonObject()));
                 }
             }
         }
@@ -175,17 +177,19 @@ class SettlementRoutes {
             if (Store.str(waybill, "carrier_id").equals(partner) && matches(waybill, req)
                     && Orders.inDates(date, req.str("start_date"), req.str("end_date"))
                     && (req.str("flag").isEmpty() || req.str("flag").equals(paid ? "2" : "1"))) {
-                rows.add(row(bill, waybill, req));
+                rows.add(row(bill, waybill));
             }
         }
         return Backend.ok("", Store.page(rows, req));
     }
 
-    /** The id of the partner named by partner_code (a login account) when it is the session member's own; else null. */
+    /** The id of the partner named by partner_code (a login account or the client account) when it is the session member's own; else null. */
     private static String partnerId(Req req) {
         JsonObject member = Backend.store.find("members", "user_account", req.str("partner_code"));
-        String own = Store.str(Orders.partnerOf(req.member()), "id");
-        return member != null && Store.str(member, "partner_id").equals(own) ? own : null;
+        JsonObject own = Orders.partnerOf(req.member());
+        boolean named = member != null ? Store.str(member, "partner_id").equals(Store.str(own, "id"))
+                : Store.str(own, "clientAccount").equals(req.str("partner_code"));
+        return named ? Store.str(own, "id") : null;
     }
 
     /** The partner's bills matching the params (empty = no filter), newest month first; stateParam names the state filter. */
@@ -226,7 +230,7 @@ class SettlementRoutes {
     }
 
     /** A waybill's settlement row (bill null: not billed yet). */
-    private static JsonObject row(JsonObject bill, JsonObject waybill, Req req) {
+    private static JsonObject row(JsonObject bill, JsonObject waybill) {
         JsonObject row = new JsonObject();
         String state = bill == null ? "" : Store.str(bill, "state");
         row.addProperty("balance_month", Store.str(waybill, "bill_date").substring(0, 7));
@@ -236,7 +240,7 @@ class SettlementRoutes {
         row.addProperty("state", state);
         row.addProperty("state_text", bill == null ? "未出账" : STATES.get(state));
         row.addProperty("partner_id", Store.str(waybill, "carrier_id"));
-        row.addProperty("partner_code", req.str("partner_code"));
+        row.addProperty("partner_code", Store.str(Backend.store.find("partners", "id", Store.str(waybill, "carrier_id")), "clientAccount"));
         row.addProperty("partner_name", Store.str(waybill, "carrier_name"));
         row.addProperty("from_order_type", bill == null ? "1" : Store.str(bill, "from_order_type"));
         row.addProperty("from_order_id", Store.str(waybill, "id"));
@@ -247,8 +251,7 @@ class SettlementRoutes {
             row.addProperty(field, Store.str(waybill, field));
         }
         row.addProperty("pay_mode_text", Store.str(waybill, "pay_mode"));
-        row.addProperty("settlement_accounts_mode", "1");
-        row.addProperty("settlement_accounts_mode_text", "零担");
+        row.addProperty("settlement_accounts_mode_text", Store.str(waybill, "settlement_mode"));
         row.addProperty("total_order_count", 1);
         row.addProperty("total_times", 1);
         row.addProperty("total_charge_packing_quantity", num(waybill, "total_packing_quantity"));
