@@ -90,7 +90,8 @@ public class MainShellTest extends AppTestBase {
 
     @Test
     public void carrierSeesItsRatingStarsAndTheTapOpensTheServiceReport() {
-        StoreRows.add("evaluations", "{\"id\": \"HE1\", \"shop_order_id\": \"W02\", \"member_id\": \"U006\", \"comment_star\": 1}");
+        StoreRows.add("evaluations", "{\"id\": \"HE1\", \"shop_order_id\": \"W02\", \"member_id\": \"U006\", \"user_name\": \"华东采购\","
+                + " \"comment_date\": \"2026-09-20 10:00:00\", \"comment_star\": 1, \"comment_content\": \"\", \"imgs\": []}");
         MainActivity main = login("carrier", "123456");
         int[] stars = {R.id.image1, R.id.image2, R.id.image3, R.id.image4, R.id.image5};
         assertTrue(waitFor(() -> !main.findViewById(R.id.image4).isShown()));
@@ -102,6 +103,8 @@ public class MainShellTest extends AppTestBase {
         assertEquals("0", ((TextView) report.findViewById(R.id.fuwunum)).getText().toString());
         assertEquals("50.0%", ((TextView) report.findViewById(R.id.fuwulv)).getText().toString());
         assertTrue(texts(report).contains("顺达物流有限公司"));
+        // the month's row comes only with the report's reply
+        assertTrue(waitFor(() -> String.join(",", texts(report)).contains("2026-09,1,0,1,2,50.0%")));
     }
 
     @Test
