@@ -29,7 +29,7 @@ public class StringCountFormat<T> implements ICountFormat<T,Integer>{
     public void count(T t) {
         // The mode is set on every call, so the last value counted decides which result
         // getCountString returns.
-        if(t.toString().contains("%")){
+        if(t != null && t.toString().contains("%")){
             isDouble=true;
             NumberFormat percent = NumberFormat.getPercentInstance();
             Number m = null;
@@ -72,7 +72,7 @@ public class StringCountFormat<T> implements ICountFormat<T,Integer>{
         if(column.getColumnName().equals("序号")){
             return "汇总";
         }
-        if(isDouble){
+        if(isDouble && allCount > 0){
             // Averages with more than two decimals are cut to two, e.g. 100/3 gives "33.33%",
             // while 12.5 stays "12.5%".
             String[] split = String.valueOf(totalDoubleCount / allCount).split("\\.");
