@@ -133,6 +133,7 @@ public class MainActivity extends BaseGPSActivity implements EasyPermissions.Per
     private LocationManager lm;
     private Boolean gpsEnabled = true;  //GPS状态开关
     private Boolean ISperms = true;  //是否首次申请定位权限
+    private boolean twoPermsAsked = false;
     private static final int MSG_SET_ALIAS = 1001;//设置别名
     private String type;
     private int number;
@@ -358,6 +359,7 @@ public class MainActivity extends BaseGPSActivity implements EasyPermissions.Per
             public void onResponseOK(MessageTypeByRoleBean bean2, int path) {
                 super.onResponseOK(bean2, path);
                 data2 = bean2.getData();
+                count = 0;
                 for (int i = 0; i < data2.size(); i++) {
                     count += data2.get(i).getUnread_message_count();
                 }
@@ -497,6 +499,7 @@ public class MainActivity extends BaseGPSActivity implements EasyPermissions.Per
         super.onDestroy();
         Log.e("Mainactivity", "onDestroy");
         SPUtils.put(c, "isupgps", false);
+        mHandler.removeCallbacksAndMessages(null);
         mLocationClient.onDestroy();
     }
 
@@ -1355,7 +1358,8 @@ public class MainActivity extends BaseGPSActivity implements EasyPermissions.Per
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.GET_ACCOUNTS",
                 "android.permission.WRITE_CONTACTS"};
-        if (!EasyPermissions.hasPermissions(this, perms)) {
+        if (!twoPermsAsked && !EasyPermissions.hasPermissions(this, perms)) {
+            twoPermsAsked = true;
             EasyPermissions.requestPermissions(this, "德力西需要申请必要的权限,请点击确定开启", 120, perms);
         }
 
