@@ -104,8 +104,8 @@ public class BaseGPSActivity extends BaseTwoActivity {
     //    获取GPS 定位
     @Override
     protected void onResume() {
-        // initGPS runs here and again inside init when the GPS provider is on, so a resume can
-        // build two clients; mLocationClient holds only the last one.
+        // initGPS runs here and again inside init when the GPS provider is on; each call
+        // replaces the previous client, so mLocationClient holds only the last one.
         super.onResume();
         initGPS();
         init();
@@ -123,6 +123,10 @@ public class BaseGPSActivity extends BaseTwoActivity {
     }
     //    注册GPS
     public void initGPS(){
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
 
         // The application context keeps the client from holding a reference to this activity.
         mLocationClient = new AMapLocationClient(getApplicationContext());
