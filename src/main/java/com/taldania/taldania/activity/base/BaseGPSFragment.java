@@ -86,6 +86,28 @@ public class BaseGPSFragment extends BaseTwoFragment {
         initGPS();
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (null != mLocationClient) {
+            if (hidden) {
+                mLocationClient.stopLocation();
+            } else {
+                mLocationClient.startLocation();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (null != mLocationClient) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroyView();
+    }
+
     //    注册GPS
     public void initGPS(){
 
