@@ -62,15 +62,15 @@ public abstract class BaseLazy1Fragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         //可见
         if (isVisibleToUser) {
-            // The flag is only ever set true here, so once visible, any later hint with a created
-            // view reports visible again, even when the hint is false.
+            // The flag is set true here and cleared below when a later false hint with a created
+            // view reports the fragment hidden.
             this.isFragmentVisible = true;
         }
         //视图未创建，不处理
         if (rootView == null) {
             return;
         }
-        if (isFragmentVisible) {
+        if (isVisibleToUser) {
             onFragmentVisibleChange(true);
             return;
         }
