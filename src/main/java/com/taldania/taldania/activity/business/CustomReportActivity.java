@@ -60,6 +60,7 @@ public class CustomReportActivity extends BaseTwoActivity {
      * stop at gridPage.
      */
     private  int pageNo=1;
+    private int shownPage=1;
 
 private Intent intent;
     private Boolean ISFirst=true;
@@ -113,6 +114,7 @@ private Intent intent;
                 // gridPage and count arrive as strings and must be decimal integers, or parseInt
                 // throws.
                 gridPage = Integer.parseInt(response.getData().getGridPage());//一共多少页
+                shownPage = Integer.parseInt(pager);
                 count = Integer.parseInt(response.getData().getCount());
                 pagenum.setText(response.getData().getPageNumber() + "");//当前第几页
                 allpage.setText("页,共" + gridPage + "页");
@@ -158,6 +160,7 @@ private Intent intent;
             @Override
             public void onError(Call call, Exception error, int id) {
                 super.onError(call, error, id);
+                pageNo = shownPage;
             }
 
             @Override
@@ -183,7 +186,7 @@ private Intent intent;
                 break;
             case R.id.right:
                 // gridPage is the total page count from the most recent response.
-                if (pageNo == gridPage) {
+                if (pageNo >= gridPage) {
                     ToastUtils.s("已经是最后一页");
                 } else {
                     pageNo++;
