@@ -102,6 +102,10 @@ public class DisplayGaoDeMapActivity extends BaseTwoActivity implements Location
      */
     public void initGPS() {
         //初始化client
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this.getApplicationContext());
         //设置定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -151,7 +155,9 @@ public class DisplayGaoDeMapActivity extends BaseTwoActivity implements Location
                     aMap.moveCamera(CameraUpdateFactory.zoomTo(17));
                     // mListener comes from activate, which the map calls once this class is set as
                     // its location source.
-                    mListener.onLocationChanged(location);// 显示系统小蓝点
+                    if (mListener != null) {
+                        mListener.onLocationChanged(location);// 显示系统小蓝点
+                    }
                     addr = location.getCity();//获取到的城市
                     getStreet = location.getStreet();//街道
                     getAddress = location.getAddress();//地址
@@ -222,6 +228,14 @@ public class DisplayGaoDeMapActivity extends BaseTwoActivity implements Location
     protected void onResume() {
         super.onResume();
         mMapView.onResume();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mLocationClient != null) {
+            mLocationClient.startLocation();
+        }
     }
 
     @Override
