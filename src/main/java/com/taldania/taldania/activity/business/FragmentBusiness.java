@@ -22,6 +22,7 @@ import com.taldania.taldania.utils.GlideUtil;
 import com.taldania.taldania.utils.SPUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import liufan.dev.view.annotation.InjectLayout;
@@ -137,6 +138,9 @@ public class FragmentBusiness extends BaseTwoActivity {
                 super.onResponseOK(obj, id);
 
                 List<BusinessBean.DataBean> data = obj.getData();
+                if (data == null) {
+                    data = new ArrayList<>();
+                }
 
                 try {
                     // A page shorter than 10 items is taken as the last one. For example, 7 items
@@ -187,6 +191,9 @@ public class FragmentBusiness extends BaseTwoActivity {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 Log.e("onError",e.toString());
+                if (!isRefresh && String.valueOf(pageNo).equals(page)) {
+                    pageNo--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
