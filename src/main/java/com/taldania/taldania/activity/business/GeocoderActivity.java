@@ -247,7 +247,7 @@ public class GeocoderActivity extends BaseTwoActivity implements GeocodeSearch.O
             mGPSMarker.remove();
         }
         WindowManager wManager = getWindowManager();
-        int x = wManager.getDefaultDisplay().getWidth() / 3;
+        int x = wManager.getDefaultDisplay().getWidth() / 2;
         // Half the screen height minus 80 px. For example, a height of 1920 gives 960 − 80 = 880.
         int y = wManager.getDefaultDisplay().getHeight() / 2 - 10 * 8;
         markOptions = new MarkerOptions();
@@ -324,7 +324,10 @@ public class GeocoderActivity extends BaseTwoActivity implements GeocodeSearch.O
                 LatLng myposition = latLng;
                 // 首次定位完成前 location 可能为空
                 String markerTitle = location != null ? location.getCity() : null;
-                aMap.addMarker(new MarkerOptions().position(myposition).title(markerTitle).snippet(addressName));
+                if (geoMarker != null) {
+                    geoMarker.remove();
+                }
+                geoMarker = aMap.addMarker(new MarkerOptions().position(myposition).title(markerTitle).snippet(addressName));
             }
         }
     }
