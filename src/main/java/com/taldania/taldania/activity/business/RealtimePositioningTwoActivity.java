@@ -353,6 +353,12 @@ public class RealtimePositioningTwoActivity extends BaseTwoActivity implements R
         // This is the same bundle that onCreate later hands back to mMapView.onCreate.
         mMapView.onSaveInstanceState(outState);
     }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
     protected LatLonPoint mStartLatlng;
     protected LatLonPoint mEndLatlng;
     protected final List<NaviLatLng> sList = new ArrayList<NaviLatLng>();
@@ -377,7 +383,11 @@ public class RealtimePositioningTwoActivity extends BaseTwoActivity implements R
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
         closeLoading();
-        // Only the first path is drawn. The result must be non-null and hold at least one path.
+        // Only the first path is drawn. A failed search or a result with no path draws nothing.
+        if (rCode != 1000 || result == null
+                || result.getPaths() == null || result.getPaths().isEmpty()) {
+            return;
+        }
         DrivePath drivePath = result.getPaths().get(0);
 
         setDrivingRoute(drivePath, result.getStartPos(), result.getTargetPos());
