@@ -160,6 +160,7 @@ public class ServiceReportActivity extends BaseTwoActivity {
                 ServiceReportActivity.this.data.addAll(data.getData());
                 // The totals row goes last, even when the server returns no rows.
                 ServiceReportActivity.this.data.add(dataBeans);
+                mAdapter.notifyDataSetChanged();
                 // conut counts only the server rows, not the totals row.
                 conut = data.getData().size();
 
@@ -177,7 +178,9 @@ public class ServiceReportActivity extends BaseTwoActivity {
             @Override
             public void onResponseOtherCase(ServiceReportBean data, int id) {
                 super.onResponseOtherCase(data, id);
-                ToastUtils.s(data.getText());
+                if (data != null) {
+                    ToastUtils.s(data.getText());
+                }
             }
         });
     }
