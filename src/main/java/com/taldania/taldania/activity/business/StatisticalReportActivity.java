@@ -96,6 +96,7 @@ public class StatisticalReportActivity extends BaseTwoActivity implements Statis
                 pageNo = 1;
                 new Handler().postDelayed(() -> {
                     data.clear();
+                    mAdapter.notifyDataSetChanged();
                     loadData(pageNo);
                 }, 1000);
 
@@ -134,6 +135,7 @@ public class StatisticalReportActivity extends BaseTwoActivity implements Statis
                 // data is the same list instance given to the adapter, so rows appended here are
                 // the rows the adapter shows.
                 data.addAll(bean.getData());
+                mAdapter.notifyDataSetChanged();
                 conut = bean.getData().size();
 
             }
