@@ -14,7 +14,7 @@ public class DBGPSManager {
      * The Context passed on the first getInstance call is kept for the life of the process;
      * contexts passed on later calls are ignored.
      */
-    private static DBGPSManager mInstance;
+    private static volatile DBGPSManager mInstance;
     private Context context;
     private DaoMaster.DevOpenHelper openHelper;
     private static final String dbName = "gps_db";
