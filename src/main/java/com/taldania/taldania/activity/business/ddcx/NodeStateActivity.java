@@ -65,6 +65,7 @@ public class NodeStateActivity extends BaseTwoActivity implements TraceAdapter.O
     private Intent intent;
     private String clientAccount;
     private TraceAdapter mAdapter;
+    private int traceSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +94,7 @@ public class NodeStateActivity extends BaseTwoActivity implements TraceAdapter.O
 
 
     public void getSaleOrderDetailById(String id, String deliveryDetailId, String shopOrderDetailId, String type) {
+        final int seq = type.equals("1") ? ++traceSeq : traceSeq;
         Appi.getSaleOrderDetailById(c,
                 id,
                 deliveryDetailId,
@@ -199,9 +201,10 @@ public class NodeStateActivity extends BaseTwoActivity implements TraceAdapter.O
                             } else {
                                 getcarsInfo(0, carsInfo);
                             }
-                        } else if (type.equals("1")) {
+                        } else if (type.equals("1") && seq == traceSeq) {
                             // Appends into buttomBeen, which getbuttomBeen cleared before the
                             // request. Needs mAdapter, which only a type "0" response creates.
+                            // Only the latest trace request's response is used.
                             buttomBeen.addAll(bean.getData().getBottom());
                             mAdapter.notifyDataSetChanged();
                         }
@@ -439,6 +442,7 @@ public class NodeStateActivity extends BaseTwoActivity implements TraceAdapter.O
                     @Override
                     public void onResponseOtherCase(BaseBean bean, int id) {
                         super.onResponseOtherCase(bean, id);
+                        if (bean == null) return;
                         ToastUtils.s(bean.getText());
                     }
                 });
