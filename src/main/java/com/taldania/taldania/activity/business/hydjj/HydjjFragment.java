@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -251,6 +252,9 @@ public class HydjjFragment extends BaseLazyFragment implements Filter {
                     public void onResponseOK(FreightForwardingBean object, int id) {
                         super.onResponseOK(object, id);
                         List<FreightForwardingBean.DataBean> list = object.getData();
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         try {
                             // Refresh replaces the list and load-more appends to it. The flag is
                             // set by the listener that started the request.
@@ -281,6 +285,9 @@ public class HydjjFragment extends BaseLazyFragment implements Filter {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
+                        if (!isRefresh && HydjjFragment.this.pageNo == pageNo) {
+                            HydjjFragment.this.pageNo--;
+                        }
                         if (null != refreshLayout) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
@@ -342,6 +349,11 @@ public class HydjjFragment extends BaseLazyFragment implements Filter {
         if (handler != null) {
             //将回调移除队列
             handler.removeCallbacks(runnable);
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+            ScreenUtils.setWindowBrightness(getActivity(), -1.0F);
         }
         super.onDestroy();
     }
