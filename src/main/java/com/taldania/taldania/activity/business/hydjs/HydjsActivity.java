@@ -346,10 +346,12 @@ public class HydjsActivity extends BaseGPSActivity implements TimePicker.OnTimeS
                 if (!TextUtils.isEmpty(result)) {
                     Log.e(TAGID, result);
                     // For an https link, the waybill number is the text between the first "=" and
-                    // the first "&". For example, "...?no=AB12&t=1" gives "AB12". Any other result
+                    // the first "&" after it, or the end when there is none. For example,
+                    // "...?no=AB12&t=1" gives "AB12". Any other result
                     // is sent unchanged.
                     if (result.startsWith("https")) {
-                        result = result.substring(result.indexOf("=") + 1, result.indexOf("&"));
+                        int ampIndex = result.indexOf("&", result.indexOf("=") + 1);
+                        result = result.substring(result.indexOf("=") + 1, ampIndex < 0 ? result.length() : ampIndex);
                         Log.e(TAGID, result);
                     }
                     // Sends the number with the current coordinates as strings and the stored
