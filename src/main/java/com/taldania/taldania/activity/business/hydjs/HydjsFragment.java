@@ -35,6 +35,7 @@ import com.jwsd.libzxing.QRCodeManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -183,10 +184,13 @@ public class HydjsFragment extends BaseLazyFragment implements Filter, FilterWay
                     public void onResponseOK(ReceiveordersBean data, int id) {
                         super.onResponseOK(data, id);
                         List<ReceiveordersBean.DataBean> orderbean = data.getData();
+                        if (orderbean == null) {
+                            orderbean = new ArrayList<>();
+                        }
                         try {
                             // A refresh replaces the list and a load-more appends to it. A page
                             // with fewer than 10 rows, for example 7, marks the end so no further
-                            // load-more fires. Exceptions in this block are ignored, and onAfter
+                            // load-more fires. Exceptions in this block are logged, and onAfter
                             // still stops the indicators.
                             if (isRefresh) {
                                 hydjsAdapter.refresh(orderbean);
@@ -204,7 +208,7 @@ public class HydjsFragment extends BaseLazyFragment implements Filter, FilterWay
                                 }
                             }
                         } catch (Exception e) {
-
+                            Log.e("OkHttpRequest", e.toString());
                         }
                     }
 
@@ -221,6 +225,9 @@ public class HydjsFragment extends BaseLazyFragment implements Filter, FilterWay
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
                         Log.e("OkHttpRequest", e.toString());
+                        if (!isRefresh && pageNo > 1) {
+                            pageNo--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
@@ -422,6 +429,19 @@ public class HydjsFragment extends BaseLazyFragment implements Filter, FilterWay
     public void onLoad() {
         pageNo = 1;
         refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+            ScreenUtils.setWindowBrightness(getActivity(), -1);
+        }
+        super.onDestroy();
     }
 
     /**
