@@ -239,10 +239,10 @@ public class HydqsActivity extends BaseGPSActivity implements TimePicker.OnTimeS
                     Log.e(TAGID, result);
                     if (result.startsWith("https")) {
                         // A scanned https link is cut to the text between its first '=' and first
-                        // '&', so "...?no=123&t=1" becomes "123". The link must contain both
-                        // characters with '=' first, or substring throws. Non-https results are
-                        // sent exactly as scanned.
-                        result = result.substring(result.indexOf("=") + 1, result.indexOf("&"));
+                        // '&' after it, or the end, so "...?no=123&t=1" and "...?no=123" become
+                        // "123". Non-https results are sent exactly as scanned.
+                        int ampIndex = result.indexOf("&", result.indexOf("=") + 1);
+                        result = result.substring(result.indexOf("=") + 1, ampIndex < 0 ? result.length() : ampIndex);
                         Log.e(TAGID, result);
                     }
                     // The location is sent as "longitude,latitude", for example "120.1,30.2". The
