@@ -22,6 +22,7 @@ import com.taldania.taldania.utils.SPUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -206,26 +207,34 @@ public class HydqsFragment extends BaseLazyFragment implements Filter, FilterWay
                     public void onResponseOK(ReceiveordersBean bean, int id) {
                         super.onResponseOK(bean, id);
                         List<ReceiveordersBean.DataBean> data = bean.getData();
+                        if (data == null) {
+                            data = new ArrayList<>();
+                        }
                         try {
                             // isRefresh chooses between replacing the list and appending to it. A
                             // page with fewer than 10 rows, for example 7, is treated as the last
                             // one and disables load-more.
                             if (isRefresh) {
                                 hydqsAdapter.refresh(data);
-                                if (data.size() < 10) {
+                                if (refreshLayout == null) {
+                                    return;
+                                } else if (data.size() < 10) {
                                     refreshLayout.finishRefreshWithNoMoreData();
                                 } else {
                                     refreshLayout.finishRefresh();
                                 }
                             } else {
                                 hydqsAdapter.loadMore(data);
-                                if (data.size() < 10) {
+                                if (refreshLayout == null) {
+                                    return;
+                                } else if (data.size() < 10) {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
                                     refreshLayout.finishLoadMore();
                                 }
                             }
                         } catch (Exception e) {
+                            Log.e("onResponseOK", e.toString());
                         }
                     }
 
@@ -243,6 +252,9 @@ public class HydqsFragment extends BaseLazyFragment implements Filter, FilterWay
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
+                        if (!isRefresh && pageNo > 1) {
+                            pageNo--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
