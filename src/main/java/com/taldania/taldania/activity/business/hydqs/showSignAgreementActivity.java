@@ -191,7 +191,7 @@ public class showSignAgreementActivity extends BaseGPSActivity implements TimePi
                 timely.setChecked(true);
                 untimely.setChecked(false);
                 IStimely = true;
-                godate.setText(gotimes);//默认实际到达时间
+                godate.setText(TextUtils.isEmpty(gotimes) ? gettime2() : gotimes);//默认实际到达时间
                 godate.setEnabled(false);
             }
         });
