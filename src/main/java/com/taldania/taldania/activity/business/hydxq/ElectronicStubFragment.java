@@ -106,6 +106,9 @@ public class ElectronicStubFragment extends BaseTwoFragment {
                 // Kept so a print click can hand the loaded order to PrinterSettingActivity. It
                 // stays null until the first successful response.
                 data = response.getData();
+                if (ordernum == null) {
+                    return;
+                }
                 ordernum.setText(data.getBill_no());
                 // The barcode encodes the bill number at 100 by 40 pixels.
                 Bitmap bitmap = EncodingUtilsWujie.creatBarcode(data.getBill_no(), 100, 40);
