@@ -134,6 +134,9 @@ public class FreightdetailsFragment extends BaseTwoFragment {
                 // onViewClicked dials this number. Until a response arrives the number stays
                 // empty, so tapping the carrier contact does nothing.
                 phonenum = data.getCarrier_contact_way();
+                if (ordernum == null) {
+                    return;
+                }
                 ordernum.setText("货运单号:" + data.getBill_no());
                 startadrr.setText(data.getConsignment_station_name());
                 startadrrs.setText(data.getConsigner_district());
