@@ -21,6 +21,7 @@ import com.taldania.taldania.okhttp.net.RequestModel;
 import com.taldania.taldania.utils.SPUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -168,6 +169,9 @@ public class FreightdetailsTwoFragment extends BaseLazyFragment {
                     public void onResponseOK(AbnormallyReportBean bean, int id) {
                         super.onResponseOK(bean, id);
                         List<AbnormallyReportBean.DataBean> listItem = bean.getData();
+                        if (listItem == null) {
+                            listItem = new ArrayList<>();
+                        }
                         try {
 
 
@@ -210,6 +214,9 @@ public class FreightdetailsTwoFragment extends BaseLazyFragment {
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
                         Log.e("onError", e.toString());
+                        if (!isRefresh && FreightdetailsTwoFragment.this.pageNo > 1) {
+                            FreightdetailsTwoFragment.this.pageNo--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
@@ -219,6 +226,9 @@ public class FreightdetailsTwoFragment extends BaseLazyFragment {
                     @Override
                     public void onResponseOtherCase(AbnormallyReportBean bean, int id) {
                         super.onResponseOtherCase(bean, id);
+                        if (!isRefresh && FreightdetailsTwoFragment.this.pageNo > 1) {
+                            FreightdetailsTwoFragment.this.pageNo--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
