@@ -117,6 +117,8 @@ public class RateActivity extends BaseTwoActivity implements TimePicker.OnTimeSe
      * has no upper bound; the response handler rolls it back instead.
      */
     private int pager;//当前第几页
+    // The page whose rows are on screen.
+    private int shownPage = 1;
     private RateBean.DataBean rateBean;
     private TimePicker mTimePicker;
     private boolean isSearch;
@@ -171,6 +173,9 @@ public class RateActivity extends BaseTwoActivity implements TimePicker.OnTimeSe
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 Log.e("OkHttpRequest", e.toString());
+                if (pager == page) {
+                    pager = shownPage;
+                }
             }
 
             @Override
@@ -190,6 +195,8 @@ public class RateActivity extends BaseTwoActivity implements TimePicker.OnTimeSe
                     noData.setVisibility(View.GONE);
                     if (data.size() > 0 && data != null) {
                         initSearchData(data);
+                        pager = page;
+                        shownPage = page;
                         pageNum.setText("第" + page + "页");
                         if (rateStr.equals("bigCustomer") | rateStr.equals("franchiser")) {
                             // Only this role adds the code column and makes it clickable. initCys
@@ -210,7 +217,9 @@ public class RateActivity extends BaseTwoActivity implements TimePicker.OnTimeSe
                             // Only later pages reach here with no rows, so this undoes the page
                             // advance. The counter then keeps pointing at the last page that had
                             // rows, and the table still shows that page.
-                            pager--;
+                            if (pager == page) {
+                                pager--;
+                            }
                             ToastUtils.s("暂无数据");
                         } else {
                             ToastUtils.s("已是第一页");
@@ -646,6 +655,8 @@ public class RateActivity extends BaseTwoActivity implements TimePicker.OnTimeSe
         private double rhsDouble;
         @Override
         public int compare(RateBean.DataBean o1, RateBean.DataBean o2) {
+            lhsDouble = 0;
+            rhsDouble = 0;
             if(o1.getSign_timeliness_rate().contains("%") ){
                 NumberFormat nf = NumberFormat.getPercentInstance();
                 try {
