@@ -89,6 +89,10 @@ public class RateDetailActivity extends BaseTwoActivity {
      */
     private int pager;
     /**
+     * The page whose rows are on screen.
+     */
+    private int shownPage = 1;
+    /**
      * Rebuilt from scratch for every page that returns rows.
      */
     private PageTableData<RateDetailBean.DataBean> tableData;
@@ -150,6 +154,9 @@ public class RateDetailActivity extends BaseTwoActivity {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 Log.e("OkHttpRequest", e.toString());
+                if (page == pager) {
+                    pager = shownPage;
+                }
             }
 
             @Override
@@ -167,12 +174,15 @@ public class RateDetailActivity extends BaseTwoActivity {
                     noData.setVisibility(View.GONE);
                     if (data.size() > 0 && data != null) {
                         pageNum.setText("第" + page + "页");
+                        shownPage = page;
                         setSHF(rateDetailBean.getData());
                     } else {
                         if (page != 1) {
                             // This undoes the increment from the next-page button, so pager again
                             // matches the page shown.
-                            pager--;
+                            if (pager == page) {
+                                pager--;
+                            }
                             ToastUtils.s("暂无数据");
                         } else {
                             ToastUtils.s("已是第一页");
@@ -195,6 +205,9 @@ public class RateDetailActivity extends BaseTwoActivity {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 Log.e("OkHttpRequest", e.toString());
+                if (page == pager) {
+                    pager = shownPage;
+                }
             }
 
             @Override
@@ -209,10 +222,13 @@ public class RateDetailActivity extends BaseTwoActivity {
                     noData.setVisibility(View.GONE);
                     if (data.size() > 0 && data != null) {
                         pageNum.setText("第" + page + "页");
+                        shownPage = page;
                         setSHF(rateDetailBean.getData());
                     } else {
                         if (page != 1) {
-                            pager--;
+                            if (pager == page) {
+                                pager--;
+                            }
                             ToastUtils.s("暂无数据");
                         } else {
                             ToastUtils.s("已是第一页");
