@@ -85,6 +85,8 @@ public class SignRateActivity extends BaseTwoActivity implements TimePicker.OnTi
     private String cookie;
     private String rateStr, title;
     private int pager;
+    // The page whose rows are currently on screen.
+    private int shownPager = 1;
     private List<String> searchDataStr = new ArrayList<>();
     private SelectDialog dialog;
     private String numberText;
@@ -183,7 +185,8 @@ public class SignRateActivity extends BaseTwoActivity implements TimePicker.OnTi
                         super.onResponseOK(bean, id);
                         List<SignRateBean.DataBean> signData = bean.getData();
                         // An empty first page swaps the table for the no-data view.
-                        if (pager == 1 && signData.size() == 0) {
+                        if (pager == 1 && (signData == null || signData.size() == 0)) {
+                            shownPager = 1;
                             llData.setVisibility(View.GONE);
                             noData.setVisibility(View.VISIBLE);
                         } else {
@@ -193,7 +196,9 @@ public class SignRateActivity extends BaseTwoActivity implements TimePicker.OnTi
                                 if (pager != 1) {
                                     // An empty later page keeps the table as it is and moves the
                                     // field back to the page still on screen.
-                                    SignRateActivity.this.pager--;
+                                    if (SignRateActivity.this.pager == pager) {
+                                        SignRateActivity.this.pager--;
+                                    }
                                     ToastUtils.s("暂无数据");
                                 } else {
                                     ToastUtils.s("已是第一页");
@@ -202,6 +207,7 @@ public class SignRateActivity extends BaseTwoActivity implements TimePicker.OnTi
                                 // Names from each loaded page are added to the suggestion list
                                 // before the table is rebuilt.
                                 initSearchData(signData);
+                                shownPager = pager;
                                 pageNum.setText("第" + pager + "页");
                                 setSignData(signData);
                             }
@@ -211,6 +217,10 @@ public class SignRateActivity extends BaseTwoActivity implements TimePicker.OnTi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
+                        // A failed request moves the field back to the page still on screen.
+                        if (SignRateActivity.this.pager == pager) {
+                            SignRateActivity.this.pager = shownPager;
+                        }
                         Log.d("OkHttpRequest", e.toString());
                     }
                 });
@@ -221,7 +231,7 @@ public class SignRateActivity extends BaseTwoActivity implements TimePicker.OnTi
         for (int i = 0; i < data.size(); i++) {
             // Row numbers continue across pages at 200 rows per page. For example, page 3, index 0
             // gives (3-1)*200+0+1 = 401.
-            int num = (pager - 1) * 200 + i + 1;
+            int num = (shownPager - 1) * 200 + i + 1;
             numberText = "" + num;
             SignRateBean.DataBean info = data.get(i);
             // Each row is copied into a new bean with the row number filled in. All other fields
