@@ -93,6 +93,7 @@ public class CustomReportMActivity extends BaseTwoActivity implements CustomRepo
                     public void run() {
                         // refresh data here
                         data.clear();
+                        mAdapter.notifyDataSetChanged();
                         loadData(pageNo);
                     }
                 }, 1000);
@@ -144,6 +145,7 @@ public class CustomReportMActivity extends BaseTwoActivity implements CustomRepo
                 dataBean=new appViewByLoginBean.DataBeanX.DataBean();
                 data.add(dataBean);
                 data.addAll(bean.getData().getData());
+                mAdapter.notifyDataSetChanged();
                 // conut counts only the fetched rows. Three fetched rows give conut 3 but data
                 // size 4.
                 conut=bean.getData().getData().size();
