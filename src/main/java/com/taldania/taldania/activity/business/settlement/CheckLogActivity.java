@@ -18,6 +18,7 @@ import com.taldania.taldania.okhttp.net.RequestModel;
 import com.taldania.taldania.utils.SPUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import liufan.dev.view.annotation.InjectLayout;
@@ -103,6 +104,9 @@ public class CheckLogActivity extends BaseTwoActivity {
             public void onResponseOK(Logbean response, int id) {
                 super.onResponseOK(response, id);
                 List<Logbean.DataBean> list = response.getData();
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
                 try {
                     if (isRefresh) {
                         mAdapter.refresh(list);
@@ -132,6 +136,9 @@ public class CheckLogActivity extends BaseTwoActivity {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 Log.d("OkHttpRequest", e.toString());
+                if (!isRefresh) {
+                    pageNo--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
