@@ -95,7 +95,10 @@ public class JzFragment extends BaseLazyFragment implements TimePicker.OnTimeSel
      * lowers it again when that page comes back empty.
      */
     private int pager;
+    // The page whose rows are on screen.
+    private int shownPager = 1;
     private String args;
+    private boolean watchersAdded;
 
     private Column<String> number;
     private Column<String> from_order_date;
@@ -259,13 +262,17 @@ public class JzFragment extends BaseLazyFragment implements TimePicker.OnTimeSel
                             noData.setVisibility(View.GONE);
                             if (data.size() > 0 && data != null) {
                                 initSearchShzAndClient(data);
+                                JzFragment.this.pager = pager;
+                                shownPager = pager;
                                 pageNum.setText("第" + pager + "页");
                                 setListData(data);
                             } else {
                                 if (pager != 1) {
                                     // Undoes the increment made by the "next" button, so the field
                                     // matches the page still shown.
-                                    JzFragment.this.pager--;
+                                    if (JzFragment.this.pager == pager) {
+                                        JzFragment.this.pager--;
+                                    }
                                     ToastUtils.s("暂无数据");
                                 } else {
                                     ToastUtils.s("已是第一页");
@@ -285,6 +292,9 @@ public class JzFragment extends BaseLazyFragment implements TimePicker.OnTimeSel
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
                         Log.e("OkHttpRequest", e.toString());
+                        if (JzFragment.this.pager == pager) {
+                            JzFragment.this.pager = shownPager;
+                        }
                     }
                 });
     }
@@ -478,6 +488,10 @@ public class JzFragment extends BaseLazyFragment implements TimePicker.OnTimeSel
         // substring(0, 7) keeps only the "yyyy-MM" part of the formatted date.
         etStartMonth.setText(sdf.format(curDate).substring(0, 7));
         clearStartMonth.setVisibility(View.VISIBLE);
+        if (watchersAdded) {
+            return;
+        }
+        watchersAdded = true;
         // These watchers reload page 1 on every text change, including the "" set by the clear
         // buttons.
         etClientName.addTextChangedListener(new TextWatcher() {
@@ -582,7 +596,7 @@ public class JzFragment extends BaseLazyFragment implements TimePicker.OnTimeSel
             clearStartMonth.setVisibility(View.VISIBLE);
             String startTime = etStartMonth.getText().toString().trim();
             String endTime = etEndMonth.getText().toString().trim();
-            formatstart = endTime;
+            formatstart = startTime;
             // The order check runs only when the other field holds a value.
             if (!TextUtils.isEmpty(endTime)) {
                 try {
