@@ -80,6 +80,8 @@ public class SettlementActivity extends BaseTwoActivity {
     private String id;
     private String type;
     private int pager;
+    // The page whose rows are on screen.
+    private int shownPager = 1;
     private PageTableData<SettlementBean.DataBean> tableData;
     private SelectDialog dialog;//选择器
     private String consigneeNameText;
@@ -218,8 +220,8 @@ public class SettlementActivity extends BaseTwoActivity {
     }
 
     /**
-     * The parameter hides the field. The callback uses the parameter for the page label and
-     * changes only the field when it rolls back.
+     * The parameter hides the field. The callback uses the parameter for the page label, stores
+     * it in the field when rows arrive, and moves the field back when a page comes back empty.
      */
     private void getMonthList(int pager) {
         if (flag.equals("1")) {
@@ -248,6 +250,8 @@ public class SettlementActivity extends BaseTwoActivity {
                             llData.setVisibility(View.VISIBLE);
                             noData.setVisibility(View.GONE);
                             if (dataBeans.size() > 0 && dataBeans != null) {
+                                SettlementActivity.this.pager = pager;
+                                shownPager = pager;
                                 pageNum.setText("第" + pager + "页");
                                 setListData(dataBeans);
                             } else {
@@ -256,7 +260,9 @@ public class SettlementActivity extends BaseTwoActivity {
                                 // starts from the last page that had rows. The table and the page
                                 // label keep showing that page.
                                 if (pager != 1) {
-                                    SettlementActivity.this.pager--;
+                                    if (SettlementActivity.this.pager == pager) {
+                                        SettlementActivity.this.pager--;
+                                    }
                                     ToastUtils.s("暂无数据");
                                 } else {
                                     ToastUtils.s("已是第一页");
@@ -269,6 +275,9 @@ public class SettlementActivity extends BaseTwoActivity {
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
                         Log.d("OkHttpRequest",e.toString());
+                        if (SettlementActivity.this.pager == pager) {
+                            SettlementActivity.this.pager = shownPager;
+                        }
                     }
                 });
     }
