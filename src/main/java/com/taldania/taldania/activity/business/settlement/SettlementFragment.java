@@ -25,6 +25,7 @@ import com.taldania.taldania.utils.ToastUtils;
 import com.taldania.taldania.view.CustomDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -111,7 +112,7 @@ public class SettlementFragment extends BaseLazyFragment {
                 }
 
                 // Only state "2" gets the active style and a confirm listener. Any other state
-                // greys the button and attaches nothing.
+                // greys the button and clears its listener.
                 if (model.getState().equals("2")){
                     holder.drawable(R.id.tv_dzqr,R.drawable.settlement_hape);
                     holder.textColorId(R.id.tv_dzqr,R.color.shape);
@@ -121,6 +122,7 @@ public class SettlementFragment extends BaseLazyFragment {
                 }else {
                     holder.drawable(R.id.tv_dzqr,R.drawable.settlement_shape_hui);
                     holder.textColorId(R.id.tv_dzqr,R.color.hui9);
+                    holder.getView(R.id.tv_dzqr).setOnClickListener(null);
                 }
 
                 holder.getView(R.id.tv_log).setOnClickListener(view -> {
@@ -173,8 +175,11 @@ public class SettlementFragment extends BaseLazyFragment {
                     public void onResponseOK(SettlementItenBean bean, int id) {
                         super.onResponseOK(bean, id);
                         List<SettlementItenBean.DataBean> data1 = bean.getData();
-                        // If getData() is null, size() throws and the exception is dropped here.
-                        // The indicator is still finished in onAfter.
+                        if (data1 == null) {
+                            data1 = new ArrayList<>();
+                        }
+                        // A null list counts as an empty page. The indicator is still finished
+                        // in onAfter.
                         try {
                             if (isRefresh) {
                                 mAdapter.refresh(data1);
@@ -212,6 +217,9 @@ public class SettlementFragment extends BaseLazyFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
+                        if (!isRefresh) {
+                            pageNo--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
@@ -221,6 +229,9 @@ public class SettlementFragment extends BaseLazyFragment {
                     @Override
                     public void onResponseOtherCase(SettlementItenBean bean, int id) {
                         super.onResponseOtherCase(bean, id);
+                        if (!isRefresh) {
+                            pageNo--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
