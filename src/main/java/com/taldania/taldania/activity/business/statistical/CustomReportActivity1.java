@@ -45,10 +45,11 @@ public class CustomReportActivity1 extends BaseTwoActivity {
     ImageView headerLeft,onepage,lastpage;
     EditText pagenum;
     /**
-     * pageNo is the page to request next and starts at 1. It is changed only by the page buttons
-     * and never read back from the response.
+     * pageNo is the page to request next and starts at 1. It is changed by the page buttons, and a
+     * failed request sets it back to the page last shown.
      */
     private int pageNo=1,conut;
+    private int shownPage=1;
     private Boolean ISFirst = true;
     private String memberId;//个人id
     /**
@@ -125,6 +126,7 @@ public class CustomReportActivity1 extends BaseTwoActivity {
                 // gridPage is taken before the empty check, so it updates even when the page has
                 // no rows.
                 gridPage = response.getData().getGridPage();
+                shownPage = Integer.parseInt(pageNo);
                 count = response.getData().getCount();
                 List<CRDataBean> list = new ArrayList<>();
                List<CRDataBean> item=response.getData().getData();
@@ -181,7 +183,7 @@ public class CustomReportActivity1 extends BaseTwoActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-
+                CustomReportActivity1.this.pageNo = shownPage;
             }
 
             @Override
@@ -272,7 +274,7 @@ public class CustomReportActivity1 extends BaseTwoActivity {
                 break;
 
             case R.id.right:
-                if (pageNo == gridPage) {
+                if (pageNo >= gridPage) {
                     ToastUtils.s("已经是最后一页");
                 } else {
                     pageNo += 1;
