@@ -322,19 +322,26 @@ public class RealtimePositioning1Activity extends BaseTwoActivity implements Rou
             }
             //原始数据
             InputStream is = getResources().getAssets().open("styleMap/" + FileName);
-            //创建新的文件
-            styleFile.createNewFile();
-            //文件写入
-            FileOutputStream fos = new FileOutputStream(styleFile);
-            // Copies in 1024-byte chunks until read returns -1. Only the first len bytes of each
-            // chunk are written, so the last partial chunk is not padded.
-            byte[] temp = new byte[1024];
-            int len;
-            while ((len = is.read(temp)) != -1) {
-                fos.write(temp, 0, len);
+            try {
+                //创建新的文件
+                styleFile.createNewFile();
+                //文件写入
+                FileOutputStream fos = new FileOutputStream(styleFile);
+                try {
+                    // Copies in 1024-byte chunks until read returns -1. Only the first len bytes of each
+                    // chunk are written, so the last partial chunk is not padded.
+                    byte[] temp = new byte[1024];
+                    int len;
+                    while ((len = is.read(temp)) != -1) {
+                        fos.write(temp, 0, len);
+                    }
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                is.close();
             }
-            fos.flush();
-            fos.close();
 
 
             //创建地图文件夹
@@ -352,17 +359,24 @@ public class RealtimePositioning1Activity extends BaseTwoActivity implements Rou
             }
             //原始数据
             InputStream is2 = getResources().getAssets().open("styleMap/" + FileName2);
-            //创建新的文件
-            styleFile2.createNewFile();
-            //文件写入
-            FileOutputStream fos2 = new FileOutputStream(styleFile2);
-            byte[] temp2 = new byte[1024];
-            int len2;
-            while ((len2 = is2.read(temp2)) != -1) {
-                fos2.write(temp2, 0, len2);
+            try {
+                //创建新的文件
+                styleFile2.createNewFile();
+                //文件写入
+                FileOutputStream fos2 = new FileOutputStream(styleFile2);
+                try {
+                    byte[] temp2 = new byte[1024];
+                    int len2;
+                    while ((len2 = is2.read(temp2)) != -1) {
+                        fos2.write(temp2, 0, len2);
+                    }
+                    fos2.flush();
+                } finally {
+                    fos2.close();
+                }
+            } finally {
+                is2.close();
             }
-            fos2.flush();
-            fos2.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -511,6 +525,7 @@ public class RealtimePositioning1Activity extends BaseTwoActivity implements Rou
             @Override
             public void onResponseOtherCase(TimeTrackingBean bean, int id) {
                 super.onResponseOtherCase(bean, id);
+                RealtimePositioning1Activity.this.closeLoading();
                 if (bean == null) return;
                 ToastUtils.s(bean.getText());
             }
@@ -518,6 +533,7 @@ public class RealtimePositioning1Activity extends BaseTwoActivity implements Rou
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                RealtimePositioning1Activity.this.closeLoading();
                 Log.e(RealtimePositioning1Activity.this.TAG, e.toString());
             }
 
@@ -654,6 +670,7 @@ public class RealtimePositioning1Activity extends BaseTwoActivity implements Rou
             @Override
             public void onResponseOtherCase(TimeTrackingBean bean, int id) {
                 super.onResponseOtherCase(bean, id);
+                RealtimePositioning1Activity.this.closeLoading();
                 if (bean == null) return;
                 ToastUtils.s(bean.getText());
             }
@@ -661,6 +678,7 @@ public class RealtimePositioning1Activity extends BaseTwoActivity implements Rou
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                RealtimePositioning1Activity.this.closeLoading();
                 Log.e(RealtimePositioning1Activity.this.TAG, e.toString());
             }
 
@@ -812,7 +830,7 @@ public class RealtimePositioning1Activity extends BaseTwoActivity implements Rou
 
     @Override
     protected void onDestroy() {
-
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
@@ -896,6 +914,7 @@ public class RealtimePositioning1Activity extends BaseTwoActivity implements Rou
                 routeSearch.setRouteSearchListener(RealtimePositioning1Activity.this);
             }
         } else {
+            closeLoading();
             ToastUtils.s("搜索失败");
         }
     }
