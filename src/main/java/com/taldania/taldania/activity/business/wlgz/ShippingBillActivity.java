@@ -2,6 +2,7 @@ package com.taldania.taldania.activity.business.wlgz;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -123,6 +124,7 @@ public class ShippingBillActivity extends BaseTwoActivity {
                             }
 
                         } catch (Exception e) {
+                            Log.e("ShippingBillActivity", "Failed to show waybill details", e);
                         }
                     }
 
