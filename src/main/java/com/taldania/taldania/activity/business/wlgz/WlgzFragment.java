@@ -205,6 +205,7 @@ public class WlgzFragment extends BaseLazyFragment implements Filter {
                                 }
                             }
                         } catch (Exception e) {
+                            Log.e("onResponseOK", e.toString());
                         }
                     }
 
@@ -221,6 +222,7 @@ public class WlgzFragment extends BaseLazyFragment implements Filter {
                     @Override
                     public void onResponseOtherCase(LogisticStrackBean response, int id) {
                         super.onResponseOtherCase(response, id);
+                        if (!isRefresh) { WlgzFragment.this.pageNo--; }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
@@ -232,6 +234,7 @@ public class WlgzFragment extends BaseLazyFragment implements Filter {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
+                        if (!isRefresh) { WlgzFragment.this.pageNo--; }
                         Log.e("onError", e.toString());
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
@@ -268,6 +271,7 @@ public class WlgzFragment extends BaseLazyFragment implements Filter {
                                 }
                             }
                         } catch (Exception e) {
+                            Log.e("onResponseOK", e.toString());
                         }
                     }
 
@@ -283,6 +287,7 @@ public class WlgzFragment extends BaseLazyFragment implements Filter {
                     @Override
                     public void onResponseOtherCase(LogisticStrackBean response, int id) {
                         super.onResponseOtherCase(response, id);
+                        if (!isRefresh) { WlgzFragment.this.pageNo--; }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
@@ -292,6 +297,7 @@ public class WlgzFragment extends BaseLazyFragment implements Filter {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
+                        if (!isRefresh) { WlgzFragment.this.pageNo--; }
                         Log.e("onError", e.toString());
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
@@ -329,6 +335,7 @@ public class WlgzFragment extends BaseLazyFragment implements Filter {
                                 }
                             }
                         } catch (Exception e) {
+                            Log.e("onResponseOK", e.toString());
                         }
                     }
 
@@ -344,6 +351,7 @@ public class WlgzFragment extends BaseLazyFragment implements Filter {
                     @Override
                     public void onResponseOtherCase(LogisticStrackBean response, int id) {
                         super.onResponseOtherCase(response, id);
+                        if (!isRefresh) { WlgzFragment.this.pageNo--; }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
@@ -353,6 +361,7 @@ public class WlgzFragment extends BaseLazyFragment implements Filter {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
+                        if (!isRefresh) { WlgzFragment.this.pageNo--; }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
