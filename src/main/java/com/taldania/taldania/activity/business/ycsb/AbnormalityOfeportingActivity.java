@@ -326,6 +326,7 @@ public class AbnormalityOfeportingActivity extends BaseTwoActivity implements Im
                             reportException(typeid, linkid, formattime, URLEncoderUtil.getEncode(telname), phoneid, context, basePath.substring(0, basePath.length() - 1), URLEncoderUtil.getEncode(addressText), getLongitude + "," + getLatitude, "0", id);
 
                         }
+                        Looper.myLooper().quitSafely();
                         Looper.loop();
                     }).start();
 
@@ -701,6 +702,7 @@ public class AbnormalityOfeportingActivity extends BaseTwoActivity implements Im
                     // URL-encoded, unlike a typed number.
                     phoneid = usernumber.replaceAll(" ", "");
                 }
+                phone.close();
 
             } else {
                 Toast.makeText(this, "请选择联系人", Toast.LENGTH_SHORT).show();
@@ -880,6 +882,14 @@ public class AbnormalityOfeportingActivity extends BaseTwoActivity implements Im
     //声明mLocationOption对象
     public AMapLocationClientOption mLocationOption = null;
     AMapLocationClientOption option = new AMapLocationClientOption();
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (null != mLocationClient) {
+            mLocationClient.startLocation();
+        }
+    }
 
     //stop定位后，本地定位服务并不会被销毁
     @Override
