@@ -178,7 +178,7 @@ public class AbnormallyReportFragment extends BaseLazyFragment {
                     }
 
                 } catch (Exception e) {
-
+                    Log.e("onResponseOK", e.toString());
                 }
 
             }
@@ -198,6 +198,9 @@ public class AbnormallyReportFragment extends BaseLazyFragment {
             public void onError(Call request, Exception e, int id) {
                 super.onError(request, e, id);
                 Log.e("onError", e.toString());
+                if (!isRefresh && pageNo > 1) {
+                    pageNo--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
