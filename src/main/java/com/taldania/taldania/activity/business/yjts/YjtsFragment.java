@@ -20,6 +20,7 @@ import com.taldania.taldania.okhttp.net.RequestModel;
 import com.taldania.taldania.utils.SPUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -186,8 +187,11 @@ public class YjtsFragment extends BaseLazyFragment implements Filter {
                     public void onResponseOK(WarninghintsBean entity, int id) {
                         super.onResponseOK(entity, id);
                         List<WarninghintsBean.DataBean> mData = entity.getData();
-                        // An exception here, such as a null data list reaching size(), is dropped
-                        // and the list is left as the adapter had it.
+                        if (mData == null) {
+                            mData = new ArrayList<>();
+                        }
+                        // A missing data list is handled as an empty page. An exception here is
+                        // logged.
                         try {
                             // isRefresh is read when the response arrives, so it reflects the last
                             // refresh or load-more the user started.
@@ -210,7 +214,7 @@ public class YjtsFragment extends BaseLazyFragment implements Filter {
                                 }
                             }
                         } catch (Exception e) {
-
+                            Log.e("onResponseOK", e.toString());
                         }
 
                     }
@@ -231,6 +235,9 @@ public class YjtsFragment extends BaseLazyFragment implements Filter {
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
                         Log.e("onError", e.toString());
+                        if (!isRefresh && YjtsFragment.this.pageNo > 1) {
+                            YjtsFragment.this.pageNo--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
@@ -260,6 +267,9 @@ public class YjtsFragment extends BaseLazyFragment implements Filter {
                     public void onResponseOK(WarninghintsSellerBean entity, int id) {
                         super.onResponseOK(entity, id);
                         List<WarninghintsSellerBean.DataBean> mData = entity.getData();
+                        if (mData == null) {
+                            mData = new ArrayList<>();
+                        }
                         try {
                             if (isRefresh) {
                                 ddAdapter.refresh(mData);
@@ -277,7 +287,7 @@ public class YjtsFragment extends BaseLazyFragment implements Filter {
                                 }
                             }
                         } catch (Exception e) {
-
+                            Log.e("onResponseOK", e.toString());
                         }
 
                     }
@@ -295,6 +305,9 @@ public class YjtsFragment extends BaseLazyFragment implements Filter {
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
                         Log.e("onError", e.toString());
+                        if (!isRefresh && YjtsFragment.this.pageNo > 1) {
+                            YjtsFragment.this.pageNo--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
