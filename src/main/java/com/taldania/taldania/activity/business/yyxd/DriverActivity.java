@@ -22,6 +22,7 @@ import com.taldania.taldania.utils.EditTextUtil;
 import com.taldania.taldania.utils.SPUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import liufan.dev.view.annotation.InjectLayout;
@@ -109,6 +110,7 @@ public class DriverActivity extends BaseTwoActivity {
                 //关闭软键盘
                 EditTextUtil.losePoint(this, etCys);
                 //处理事件
+                isRefresh = true;
                 pageNo = 1;
                 // A search restarts from page 1 using the current etCys text.
                 if (!refreshLayout.autoRefresh()) {
@@ -128,7 +130,7 @@ public class DriverActivity extends BaseTwoActivity {
             @Override
             public void onResponseOK(SubaccountBean data, int rcode) {
                 super.onResponseOK(data, rcode);
-                List<SubaccountBean.DataBean> resultlist = data.getData();
+                List<SubaccountBean.DataBean> resultlist = data.getData() != null ? data.getData() : new ArrayList<>();
                 try {
                     if (isRefresh) {
                         mAdapter.refresh(resultlist);
@@ -164,6 +166,9 @@ public class DriverActivity extends BaseTwoActivity {
             @Override
             public void onError(Call call, Exception e, int rcode) {
                 super.onError(call, e, rcode);
+                if (pageno > 1 && pageno == pageNo) {
+                    pageNo--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -173,6 +178,9 @@ public class DriverActivity extends BaseTwoActivity {
             @Override
             public void onResponseOtherCase(SubaccountBean data, int rcode) {
                 super.onResponseOtherCase(data, rcode);
+                if (pageno > 1 && pageno == pageNo) {
+                    pageNo--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
