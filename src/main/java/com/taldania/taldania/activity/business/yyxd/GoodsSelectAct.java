@@ -133,7 +133,7 @@ public class GoodsSelectAct extends BaseTwoActivity implements View.OnClickListe
                         // An empty id means nothing was chosen yet, so the first goods is written
                         // into the entity too. Without this, saving right away would fail the
                         // goods check.
-                        if (id.equals("")) {
+                        if (id.equals("") && !list.isEmpty()) {
                             GoodsClassInfo.DataBean item = list.get(0);
                             entity.setGoods_name(item.getName());
                             entity.setGoods_id(item.getId());
