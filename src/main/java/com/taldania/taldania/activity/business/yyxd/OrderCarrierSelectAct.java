@@ -33,6 +33,7 @@ import com.taldania.taldania.utils.ToastUtils;
 import com.taldania.taldania.view.GlideCircleTransform;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import liufan.dev.view.annotation.InjectLayout;
@@ -226,6 +227,9 @@ public class OrderCarrierSelectAct extends BaseTwoActivity implements View.OnCli
             public void onResponseOK(CarrierBean carrierBean, int id) {
                 super.onResponseOK(carrierBean, id);
                 List<CarrierBean.DataBean> bookList = carrierBean.getData();
+                if (bookList == null) {
+                    bookList = new ArrayList<>();
+                }
                 try {
                     if (isRefresh) {
                         listAdapter.refresh(bookList);
@@ -262,6 +266,9 @@ public class OrderCarrierSelectAct extends BaseTwoActivity implements View.OnCli
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (!isRefresh && OrderCarrierSelectAct.this.pageNo > 1) {
+                    OrderCarrierSelectAct.this.pageNo--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -271,6 +278,9 @@ public class OrderCarrierSelectAct extends BaseTwoActivity implements View.OnCli
             @Override
             public void onResponseOtherCase(CarrierBean carrierBean, int id) {
                 super.onResponseOtherCase(carrierBean, id);
+                if (!isRefresh && OrderCarrierSelectAct.this.pageNo > 1) {
+                    OrderCarrierSelectAct.this.pageNo--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
