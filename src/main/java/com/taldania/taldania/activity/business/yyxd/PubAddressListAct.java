@@ -257,7 +257,7 @@ public class PubAddressListAct extends BaseTwoActivity implements View.OnClickLi
 
                 List<PubAddressBean.DataBean> list = entity.getData();
 
-                // Exceptions while updating the list are dropped. onAfter still stops the refresh
+                // Exceptions while updating the list are logged. onAfter still stops the refresh
                 // and load-more indicators.
                 try
                 {
@@ -290,6 +290,7 @@ public class PubAddressListAct extends BaseTwoActivity implements View.OnClickLi
                 }
                 catch (Exception err)
                 {
+                    Log.e("getAllPubAddress", err.toString(), err);
                 }
             }
 
@@ -308,6 +309,10 @@ public class PubAddressListAct extends BaseTwoActivity implements View.OnClickLi
             public void onError(Call call, Exception e, int id)
             {
                 super.onError(call, e, id);
+                if (!isRefresh)
+                {
+                    PubAddressListAct.this.pageNo--;
+                }
                 if (refreshLayout != null)
                 {
                     refreshLayout.finishRefresh();
@@ -319,6 +324,10 @@ public class PubAddressListAct extends BaseTwoActivity implements View.OnClickLi
             public void onResponseOtherCase(PubAddressBean baseBean, int code)
             {
                 super.onResponseOtherCase(baseBean, code);
+                if (!isRefresh)
+                {
+                    PubAddressListAct.this.pageNo--;
+                }
                 if (refreshLayout != null)
                 {
                     refreshLayout.finishRefresh();
