@@ -194,9 +194,9 @@ public class YyxdFragment extends BaseLazy1Fragment implements FilterOrder {
                         holder.setText(R.id.cys, "");
                     }else if(TextUtils.isEmpty(cys) && !TextUtils.isEmpty(driver)){
                         if(TextUtils.isEmpty(bean.getFlight_vehicle_ship_number())) {
-                            holder.setText(R.id.driver, "司机：" + bean.getDriver_full_name());
+                            holder.setText(R.id.cys, "司机：" + bean.getDriver_full_name());
                         }else{
-                            holder.setText(R.id.driver, "司机：" + bean.getDriver_full_name()+"("+bean.getFlight_vehicle_ship_number()+")");
+                            holder.setText(R.id.cys, "司机：" + bean.getDriver_full_name()+"("+bean.getFlight_vehicle_ship_number()+")");
                         }
                     }else if(!TextUtils.isEmpty(cys) && TextUtils.isEmpty(driver)){
                         holder.setText(R.id.cys, cys);
@@ -297,12 +297,15 @@ public class YyxdFragment extends BaseLazy1Fragment implements FilterOrder {
                             if (data.size() < 10) refreshLayout.finishLoadMoreWithNoMoreData();
                             else refreshLayout.finishLoadMore();
                         }
-                    } catch (Exception e) {}
+                    } catch (Exception e) {
+                        Log.e("wj", "listBookingOrder", e);
+                    }
                 }
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     super.onError(call, e, id);
+                    if (!isRefresh && YyxdFragment.this.pageNo > 1) YyxdFragment.this.pageNo--;
                     // The view may already be unbound when the response arrives. Both indicators
                     // are finished because it is unknown which one is running.
                     if (refreshLayout != null) {
@@ -323,6 +326,7 @@ public class YyxdFragment extends BaseLazy1Fragment implements FilterOrder {
                 @Override
                 public void onResponseOtherCase(PreOrderBean response, int i) {
                     super.onResponseOtherCase(response, i);
+                    if (!isRefresh && YyxdFragment.this.pageNo > 1) YyxdFragment.this.pageNo--;
                     if (refreshLayout != null) {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
