@@ -228,12 +228,13 @@ public class FragmentCommunication extends BaseTwoFragment implements ContactAda
     private void getPinyinList(final List<Contact> contactList) {
         // Pinyin conversion and sorting run on an io thread; results are added and the adapter
         // notified on the main thread.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = Observable.create(new Observable.OnSubscribe<ArrayList<CNPinyin<Contact>>>() {
             @Override
             public void call(Subscriber<? super ArrayList<CNPinyin<Contact>>> subscriber) {
                 if (!subscriber.isUnsubscribed()) {
-                    // Cleared before refilling so repeated loads do not duplicate entries.
-                    FragmentCommunication.this.contactList.clear();
                     ArrayList<CNPinyin<Contact>> list = CNPinyinFactory.createCNPinyinList(contactList);
                     // The letter index and the sticky headers both depend on this order.
                     Collections.sort(list);
@@ -244,6 +245,8 @@ public class FragmentCommunication extends BaseTwoFragment implements ContactAda
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<CNPinyin<Contact>>>() {
             @Override
             public void onNext(List<CNPinyin<Contact>> cnPinyins) {
+                // Cleared before refilling so repeated loads do not duplicate entries.
+                FragmentCommunication.this.contactList.clear();
                 FragmentCommunication.this.contactList.addAll(cnPinyins);
                 adapter.notifyDataSetChanged();
             }
