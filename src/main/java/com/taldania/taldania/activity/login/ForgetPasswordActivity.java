@@ -34,6 +34,7 @@ public class ForgetPasswordActivity extends BaseTwoActivity {
     EditText newPsw;
     EditText againPsw;
     Button savePsw;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,6 +45,15 @@ public class ForgetPasswordActivity extends BaseTwoActivity {
         // absent, shows the forgot-password title.
         int type = getIntent().getIntExtra("type", 0);
         initTitle(type);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void initTitle(int type) {
@@ -112,7 +122,7 @@ public class ForgetPasswordActivity extends BaseTwoActivity {
     private void startCountDownTime(long time) {
         // time is in seconds: 60 gives 60000 ms with a tick every 1000 ms. The label shows whole
         // seconds left.
-        new CountDownTimer(1000 * time, 1000) {
+        countDownTimer = new CountDownTimer(1000 * time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) //表示以「时间间隔」的频率来回调这个方法
             {
