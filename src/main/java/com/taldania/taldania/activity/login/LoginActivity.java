@@ -318,9 +318,14 @@ public class LoginActivity extends BaseGPSActivity {
 
     public String getnum() {
         SecureRandom random = new SecureRandom();
-        int i = random.nextInt(999999) % (900000) + 100000;
-        SPUtils.put(c, "Cookie", "JSESSIONID=123456789123456789123aassd" + i);
-        return "JSESSIONID=123456789123456789123aassd" + i;
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder sessionId = new StringBuilder();
+        for (byte b : bytes) {
+            sessionId.append(Integer.toHexString((b & 0xff) | 0x100).substring(1));
+        }
+        SPUtils.put(c, "Cookie", "JSESSIONID=" + sessionId);
+        return "JSESSIONID=" + sessionId;
     }
 
 
