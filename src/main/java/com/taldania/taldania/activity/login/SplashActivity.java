@@ -24,6 +24,7 @@ public class SplashActivity extends BaseSplashActivity {
      */
     private Boolean ISfirst = true;
     private String LOGINNAMETIP;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +62,7 @@ public class SplashActivity extends BaseSplashActivity {
 
     //倒计时
     private void startCountDownTime(long time) {
-        new CountDownTimer(time * 1000, 1000) {
+        countDownTimer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -82,6 +83,14 @@ public class SplashActivity extends BaseSplashActivity {
                 }
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
