@@ -77,6 +77,7 @@ public class MarkerActivity extends BaseTwoActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initMap(savedInstanceState);
+        SaoMa();
     }
 
     private void initMap(Bundle savedInstanceState) {
@@ -125,7 +126,6 @@ public class MarkerActivity extends BaseTwoActivity implements
     protected void onPause() {
         super.onPause();
         mMapView.onPause();
-        SaoMa();
     }
 
     /**
@@ -162,6 +162,10 @@ public class MarkerActivity extends BaseTwoActivity implements
 
     @Override
     protected void onDestroy() {
+        mMapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         super.onDestroy();
 
     }
@@ -260,8 +264,8 @@ public class MarkerActivity extends BaseTwoActivity implements
     public void onLocationChanged(AMapLocation aMapLocation) {
         location = aMapLocation;
         if (mListener != null && location != null) {
-            // Error code 0 means a usable fix. Other codes are dropped without a message. The
-            // toast appears only when the listener or location is null.
+            // Error code 0 means a usable fix. Other codes close the loading dialog and show the
+            // failure toast, as does a null listener or location.
             if (location != null && location.getErrorCode() == 0) {
                 mListener.onLocationChanged(location); // 显示系统小蓝点
                 country = location.getCountry();// 国家信息
@@ -273,9 +277,9 @@ public class MarkerActivity extends BaseTwoActivity implements
                 // Stored as "longitude,latitude", while LatLng below takes latitude first.
                 locations = location.getLongitude() + "," + location.getLatitude();
                 LatLng town = new LatLng(location.getLatitude(), location.getLongitude());
-                // Drops the first 9 characters. If more than 25 remain, 4 more are cut. Example: a
-                // 40-character address leaves 31, which becomes 27.
-                String substring = getAddress.substring(9, getAddress.length());
+                // Drops the first 9 characters when the address is longer than 9. If more than 25
+                // remain, 4 more are cut. Example: a 40-character address leaves 31, which becomes 27.
+                String substring = getAddress.length() > 9 ? getAddress.substring(9, getAddress.length()) : getAddress;
                 if (substring.length() > 25) {
                     setMarket(town, city, substring.substring(4, substring.length()));
                 } else {
@@ -283,6 +287,9 @@ public class MarkerActivity extends BaseTwoActivity implements
                 }
                 closeLoading();
                 mLocationClient.stopLocation();
+            } else {
+                closeLoading();
+                ToastUtils.s("定位失败");
             }
         } else {
             ToastUtils.s("定位失败");
@@ -343,7 +350,7 @@ public class MarkerActivity extends BaseTwoActivity implements
                 locations = latLng.longitude + "," + latLng.latitude;
                 Log.e("逆地理编码回调得到的地址：", getAddress);
 
-                String substring = getAddress.substring(9, getAddress.length());
+                String substring = getAddress.length() > 9 ? getAddress.substring(9, getAddress.length()) : getAddress;
                 if (substring.length() > 25) {
                     setMarket(latLng, city, substring.substring(4, substring.length()));
                 } else {
