@@ -23,6 +23,7 @@ import com.taldania.taldania.utils.GlideUtil;
 import com.taldania.taldania.utils.SPUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import liufan.dev.view.annotation.InjectLayout;
@@ -146,6 +147,9 @@ public class OrdermessageActivity extends BaseTwoActivity {
                 super.onResponseOK(response, id);
 
                 List<WaybillmessageBean.DataBean> data = response.getData();
+                if (data == null) {
+                    data = new ArrayList<>();
+                }
                 try {
 
                     if (isRefresh) {
@@ -164,6 +168,7 @@ public class OrdermessageActivity extends BaseTwoActivity {
                             refreshLayout.finishLoadMore();
                     }
                 } catch (Exception e) {
+                    Log.e("OkHttpRequest", e.toString());
                 }
             }
 
@@ -171,6 +176,11 @@ public class OrdermessageActivity extends BaseTwoActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                // A failed load-more gives its page number back so the next attempt asks for it
+                // again.
+                if (!isRefresh && pageNo > 1) {
+                    pageNo--;
+                }
                 // Both indicators are stopped because this callback does not track which kind of
                 // load was running.
                 if (refreshLayout != null) {
