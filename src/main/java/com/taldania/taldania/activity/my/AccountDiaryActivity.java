@@ -20,6 +20,7 @@ import com.taldania.taldania.okhttp.net.RequestModel;
 import com.taldania.taldania.utils.SPUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import liufan.dev.view.annotation.InjectLayout;
@@ -107,6 +108,9 @@ public class AccountDiaryActivity extends BaseTwoActivity {
                 super.onResponseOK(data, idx);
 
                 List<AccountLogBean.DataBean> list = data.getData();
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
                 try {
                     if (isRefresh) {
                         mAdapter.refresh(list);
@@ -137,6 +141,9 @@ public class AccountDiaryActivity extends BaseTwoActivity {
             @Override
             public void onError(Call call, Exception e, int idx) {
                 super.onError(call, e, idx);
+                if (!isRefresh && pageNo > 1) {
+                    pageNo--;
+                }
                 // The views are nulled by the binder's unbind, so a late callback must check
                 // before finishing the refresh state.
                 if (refreshLayout != null) {
