@@ -163,6 +163,7 @@ public class FragmentMy extends BaseTwoFragment {
             @Override
             public void onResponseOK(NavByRoleBean respon, int where) {
                 super.onResponseOK(respon, where);
+                if (TabLayout == null || Viewpager == null) return;
                 // This replaces the list object, so the next onResume clears the server's list
                 // itself.
                 data = respon.getData();
@@ -318,6 +319,7 @@ public class FragmentMy extends BaseTwoFragment {
             @Override
             public void onResponseOK(BannerBean respon, int where) {
                 super.onResponseOK(respon, where);
+                if (iv_bg == null) return;
                 List<String> banner_img = respon.getData().getBanner_img();
                 // Only the first banner image is used. A null or empty list falls back to the bg
                 // resource.
@@ -337,7 +339,7 @@ public class FragmentMy extends BaseTwoFragment {
                 }
                 // Any non-OK response resets the background to the default. Network errors below
                 // leave the image as it is.
-                iv_bg.setImageResource(R.mipmap.bg);
+                if (iv_bg != null) iv_bg.setImageResource(R.mipmap.bg);
                 DlInfoBean dlInfoBean =new DlInfoBean();
                 dlInfoBean.setJkname("我的--获取轮播图");
                 dlInfoBean.setFailedText(respon.getText());
