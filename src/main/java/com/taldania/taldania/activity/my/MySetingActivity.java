@@ -168,6 +168,9 @@ public class MySetingActivity extends BaseTwoActivity {
             case R.id.Electronics:   //电子围栏
                 // Switching off sends "0" at once. Switching on first opens the dialog to collect
                 // a diameter.
+                if (electronicBean == null) {
+                    break;
+                }
                 if(electronicBean.getIs_auto_sign().equals("1")){
                     commitWlectronicsInfo("0","","");
                 }else if(electronicBean.getIs_auto_sign().equals("0")){
@@ -178,6 +181,9 @@ public class MySetingActivity extends BaseTwoActivity {
                 startIntent(UserGuideActivity.class);
                 break;
             case R.id.gps:
+                if (electronicBean == null) {
+                    break;
+                }
                 String status;
                 // Sends the opposite of the server's current GPS state. An unrecognised state
                 // sends an empty status.
@@ -201,6 +207,9 @@ public class MySetingActivity extends BaseTwoActivity {
                 }
                 break;
             case R.id.ll_wlzj:      //电子围栏直径
+                if (electronicBean == null) {
+                    break;
+                }
                 showElectronicsDialog(0);
                 break;
             case R.id.pswmodify:
@@ -247,7 +256,7 @@ public class MySetingActivity extends BaseTwoActivity {
             if(TextUtils.isEmpty(diameterRange)){
                 ToastUtils.s("请填写围栏直径");
             }else {
-                commitWlectronicsInfo("1",diameterRange,"");
+                commitWlectronicsInfo("1",Math.max(100,Integer.parseInt(diameterRange))+"","");
             }
         });
         mCancel.setOnClickListener(v -> {
@@ -265,9 +274,10 @@ public class MySetingActivity extends BaseTwoActivity {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Writing the text fires the watcher, which sets the same progress back. SeekBar
-                // skips the listener when progress is unchanged, so the loop stops.
-                tvDiameteRange.setText(progress+"");
+                // Only a drag writes the text; progress set from typed text leaves the text as typed.
+                if (fromUser) {
+                    tvDiameteRange.setText(progress+"");
+                }
             }
 
             @Override
@@ -297,13 +307,15 @@ public class MySetingActivity extends BaseTwoActivity {
                 String  newValueStr = editable.toString().trim();
                 if(!TextUtils.isEmpty(newValueStr)){
                     int newValue = Integer.parseInt(newValueStr);
-                    // Out of 100-2000 a toast appears. The slider keeps to that range, and when
-                    // it moves it writes its value back into the text.
+                    // Out of 100-2000 a toast appears. Below 100 the slider is held at 100 and the
+                    // text is kept so typing can continue; above 2000 the text is reset to 2000.
                     if(newValue<100){
                         ToastUtils.s("直径最小值为100");
                         newValue = 100;
                     }else if(newValue>2000){
                         ToastUtils.s("直径最大值为2000");
+                        tvDiameteRange.setText("2000");
+                        return;
                     }
                     // Keeps the cursor at the end after every edit, e.g. "150" gives position 3.
                     tvDiameteRange.setSelection(newValueStr.length());
