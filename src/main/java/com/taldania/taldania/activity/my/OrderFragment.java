@@ -67,6 +67,12 @@ public class OrderFragment extends BaseFragment {
         // The role is read before isCreate is set, so load() never runs with it unset.
         args = getArguments().getString("args");
         isCreate=true;
+        if (madapter != null) {
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            recycleView.setLayoutManager(linearLayoutManager);
+            recycleView.setAdapter(madapter);
+        }
     }
 
     /**
