@@ -174,6 +174,9 @@ public class PersonalDataActivity extends BaseTwoActivity {
     private CustomDialog dialog;
 
     private void showEditNick() {
+        if (data == null) {
+            return;
+        }
         // A new dialog is built from the shared builder on every tap, and the EditText is looked
         // up again each time.
         dialog = builder.style(R.style.Dialog).cancelTouchout(false).widthdp(276).heightdp(290).view(R.layout.dialog_summary).addViewOnclick(R.id.dialog_cancel, listener).addViewOnclick(R.id.dialog_confirm, listener).addViewOnclick(R.id.edit_content, listener)
@@ -222,6 +225,7 @@ public class PersonalDataActivity extends BaseTwoActivity {
      * 更新个人资料
      */
     public void updatePersonalData(String column_name, String column_value) {
+        final Looper uploadLooper = isZxc ? Looper.myLooper() : null;
         // Updates one profile column, then reloads the whole profile on success. closeLoading is
         // called on every outcome and again in onAfter, so the loading dialog is closed whichever
         // path ends the request.
@@ -265,6 +269,9 @@ public class PersonalDataActivity extends BaseTwoActivity {
             public void onAfter(int id) {
                 super.onAfter(id);
                 closeLoading();
+                if (uploadLooper != null && uploadLooper != Looper.getMainLooper()) {
+                    uploadLooper.quitSafely();
+                }
             }
         });
     }
@@ -350,9 +357,9 @@ public class PersonalDataActivity extends BaseTwoActivity {
                     isZxc = true;
                     // The Base64 text is URL-encoded because it travels as a request value.
                     updatePersonalData("head_img", URLEncoderUtil.getEncode(basefour));
+                    Looper.loop();
                 }
             }
-            Looper.loop();
         }).start();
 
     }
