@@ -528,6 +528,7 @@ public class SubaccountAddActivity extends BaseTwoActivity {
                     this.name.setText(name.replaceAll(" ", ""));
                     phonenum.setText(phoneNumber.replaceAll(" ", ""));
                 }
+                phone.close();
             } else {
                 Toast.makeText(this, "请选择联系人", Toast.LENGTH_SHORT).show();
             }
