@@ -35,6 +35,7 @@ import com.taldania.taldania.utils.ToastUtils;
 import com.taldania.taldania.view.CustomDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import liufan.dev.view.annotation.InjectLayout;
@@ -203,8 +204,7 @@ public class SubaccountManagementActivity extends BaseTwoActivity {
             });
             //加载
             refreshLayout.setOnLoadMoreListener(refreshlayout -> {
-                // The pre-increment requests page 2 after page 1. pageNo stays advanced even if
-                // that request fails.
+                // The pre-increment requests page 2 after page 1; a failed request gives it back.
                 isRefresh = false;
                 loadData(++pageNo);
 
@@ -410,6 +410,7 @@ public class SubaccountManagementActivity extends BaseTwoActivity {
         // A page with fewer than 10 rows is treated as the last one. For example, 23 accounts come
         // back as 10, 10 and 3, and the third page ends load-more.
         int pageSize = 10;
+        final boolean isPageRefresh = isRefresh;
         Appi.findSubAccount(
                 c,
                 "",
@@ -424,11 +425,14 @@ public class SubaccountManagementActivity extends BaseTwoActivity {
                     @Override
                     public void onResponseOK(SubaccountBean response, int id) {
                         super.onResponseOK(response, id);
-                        // If data is null, the size check throws inside the try and is ignored.
-                        // The indicators are still closed in onAfter.
+                        // A null list counts as an empty page. The indicators are still closed
+                        // in onAfter.
                         List<SubaccountBean.DataBean> arr = response.getData();
+                        if (arr == null) {
+                            arr = new ArrayList<>();
+                        }
                         try {
-                            if (isRefresh) {
+                            if (isPageRefresh) {
                                 zzhAdapter.refresh(arr);
                                 if (arr.size() < pageSize) {
                                     // NoMoreData turns off load-more until the next refresh.
@@ -464,6 +468,9 @@ public class SubaccountManagementActivity extends BaseTwoActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
+                        if (!isPageRefresh && pageNo.equals(SubaccountManagementActivity.this.pageNo + "")) {
+                            SubaccountManagementActivity.this.pageNo--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
