@@ -178,6 +178,7 @@ public class SubaccountModifyActivity extends BaseTwoActivity {
             @Override
             public void onResponseOtherCase(AccountDetailBean accountDetailBean, int id) {
                 super.onResponseOtherCase(accountDetailBean, id);
+                if (accountDetailBean == null) return;
                 ToastUtils.s(accountDetailBean.getText());
             }
 
@@ -520,6 +521,7 @@ public class SubaccountModifyActivity extends BaseTwoActivity {
                     name.setText(contactName.replaceAll(" ", ""));
                     phonenum.setText(phoneNum.replaceAll(" ", ""));
                 }
+                phones.close();
 
             } else {
                 Toast.makeText(this, "请选择联系人", Toast.LENGTH_SHORT).show();
