@@ -141,7 +141,7 @@ public class TraceAdapter extends RecyclerView.Adapter<TraceAdapter.TraceViewHol
 
         //添加一个clickSpan
         if(traceDetail.getNode_state().equals("160")) {
-            if (node_content.contains("（") || node_content.contains("）")) {
+            if (node_content.contains("（") && node_content.indexOf("）") > node_content.indexOf("（")) {
                 // The number is taken between the first （ and the first ）.
                 int phoneStart = node_content.indexOf("（") + 1;
                 int phoneEnd = node_content.indexOf("）");
