@@ -184,7 +184,7 @@ public class Appi {
      */
     public static void validateForgetPassword(Object tag, String account, String state, String cookie, AppGsonCallback<BaseBean> callback) {
         OkHttpUtils.get().tag(tag).addHeader("Cookie", cookie).addParams("account", account).addParams("state", state)
-                .addParams("app_area", " delixiarea").url("app/member/sendForgetPwd").build().execute(callback);
+                .addParams("app_area", "delixiarea").url("app/member/sendForgetPwd").build().execute(callback);
     }
 
     /*忘记密码*/
@@ -585,7 +585,7 @@ public class Appi {
         // name, contact_man, contact_way and address are always sent.
         builder.addParams("name", name).addParams("contact_man", contact_man).addParams("contact_way", contact_way)
                 .addParams("address", address);
-        if (id != "") {
+        if (!"".equals(id)) {
             builder.addParams("id", id);
         }
         if (head_img != "") {
