@@ -124,6 +124,9 @@ public class AreaSelectFragment extends BaseTwoFragment {
                         super.onResponseOK(response, id);
                         mAdapter.setDataSource(response.getData());
                         AreaSelectorDialog activity = (AreaSelectorDialog) getActivity();
+                        if (activity == null) {
+                            return;
+                        }
                         ViewPager viewPager = activity.viewPager;
                         if (areaType.equals("1")) {
                             provinceList = response.getData();
