@@ -164,7 +164,7 @@ public class AreaSelectorDialog extends BaseTwoActivity {
                 }
                 else if(i==2){
                     if(!TextUtils.isEmpty(districtId)){
-                        text = provinceName + " " + cityName;
+                        text = provinceName + " " + cityName + " ";
                     }
                 }
             }
