@@ -189,7 +189,7 @@ public class ExSwipeRefreshLayoutMy extends ExSwipeRefreshLayout {
 
     @Override
     public void enableLoadMore(boolean flag) {
-        isLoadMore = !flag;
+        isLoadMore = flag;
     }
 
     @Override
@@ -212,6 +212,7 @@ public class ExSwipeRefreshLayoutMy extends ExSwipeRefreshLayout {
             // bottom with load-more on, no refresh running and a listener set.
             if (isBottom && isLoadMore && !isLoading && loadMoreListener != null) {
                 resetLoadMore();
+                isLoading = true;
                 ExSwipeRefreshLayout.OnLoadMoreListener onloadmorelistener = loadMoreListener;
                 ExSwipeRefreshLayoutMy exswiperefreshlayout = ExSwipeRefreshLayoutMy.this;
                 // The page advances before the callback, so the listener gets the page to fetch.
