@@ -69,12 +69,12 @@ public abstract  class  BaseLazyFragment extends Fragment {
             return;
         }
         // Same gate as in onCreateView: visibility is reported only while isFirst is false.
-        if (!isFirst && isFragmentVisible){
+        if (!isFirst && isVisibleToUser){
             onFragmentVisibleChange(true);
             return;
         }
 
-        // Reached when isFirst is true or the fragment was never shown; a visible fragment then
+        // Reached on a false hint, or on any hint once isFirst is true; a visible fragment then
         // reports hidden and clears its flag.
         if (isFragmentVisible){
             onFragmentVisibleChange(false);
