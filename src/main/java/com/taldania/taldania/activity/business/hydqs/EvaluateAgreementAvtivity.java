@@ -461,11 +461,9 @@ public class EvaluateAgreementAvtivity extends BaseTwoActivity {
      */
     public static File saveBitmapFile(Bitmap bitmap, String filePath) {
         File file = new File(filePath);//将要保存图片的路径
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             // On IOException the stack trace is printed and the File is still returned.
             e.printStackTrace();
