@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -148,8 +149,7 @@ public class DdcxFragment extends BaseLazyFragment implements FilterOrder {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     isRefresh = false;
-                    // pageNo is advanced before the request and is not restored if the request
-                    // fails.
+                    // pageNo is advanced before the request; a failed request gives it back.
                     pageNo++;
                     loadData(pageNo);
                 }
@@ -199,9 +199,12 @@ public class DdcxFragment extends BaseLazyFragment implements FilterOrder {
                     public void onResponseOK(OrderqueryBean bean, int requestCode) {
                         super.onResponseOK(bean, requestCode);
                         List<OrderqueryBean.DataBean> data = bean.getData();
-                        // A null data list or any other exception in this block is swallowed,
-                        // leaving the list unchanged. A refreshLayout nulled by unbind also ends
-                        // up here.
+                        if (data == null) {
+                            data = new ArrayList<>();
+                        }
+                        // A null data list counts as an empty page. Any exception in this block
+                        // is swallowed, leaving the list unchanged; a refreshLayout nulled by
+                        // unbind ends up here.
                         try {
                             if (isRefresh) {
                                 ddAdapter.refresh(data);
@@ -229,6 +232,9 @@ public class DdcxFragment extends BaseLazyFragment implements FilterOrder {
                     public void onError(Call call, Exception e, int requestCode) {
                         super.onError(call, e, requestCode);
                         Log.e("OkHttpRequest", e.toString());
+                        if (!isRefresh && pageNo > 1) {
+                            pageNo--;
+                        }
                         // unbind sets refreshLayout to null, so callbacks that arrive after the
                         // view is gone must check it.
                         if (refreshLayout != null) {
@@ -278,6 +284,9 @@ public class DdcxFragment extends BaseLazyFragment implements FilterOrder {
                     public void onResponseOK(OrderqueryBean bean, int requestCode) {
                         super.onResponseOK(bean, requestCode);
                         List<OrderqueryBean.DataBean> data = bean.getData();
+                        if (data == null) {
+                            data = new ArrayList<>();
+                        }
                         try {
                             if (isRefresh) {
                                 ddAdapter.refresh(data);
@@ -303,6 +312,9 @@ public class DdcxFragment extends BaseLazyFragment implements FilterOrder {
                     public void onError(Call call, Exception e, int requestCode) {
                         super.onError(call, e, requestCode);
                         Log.e("OkHttpRequest", e.toString());
+                        if (!isRefresh && pageNo > 1) {
+                            pageNo--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
