@@ -131,6 +131,8 @@ public class AccountEntryTest extends AppTestBase {
 
     @Test
     public void aCarriersFirstLoginAsksForTheGpsAgreementOnce() {
+        // The address map asks for location as it opens; the carrier has allowed it.
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LoginActivity login = submit("newcarrier", "123456", false);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sure) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
