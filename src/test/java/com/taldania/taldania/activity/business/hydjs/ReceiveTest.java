@@ -83,6 +83,14 @@ public class ReceiveTest extends AppTestBase {
         assertEquals(View.GONE, row(forwarded, "货运单号：YD202612005").findViewById(R.id.sure).getVisibility());
     }
 
+    /** A code whose link has the waybill as its only parameter is read too. */
+    @Test
+    public void aCodeWithTheWaybillAsItsOnlyParameterIsRead() {
+        HydjsActivity receive = receive("carrier", true);
+        scan(receive, "https://api.example/app-main/shopOrder?k=W09");
+        assertTrue(waitFor(() -> "该货运单不属于本承运商".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
     /** Scanning needs the GPS flag and the system's GPS: without the flag the settings dialog, without GPS a toast. */
     @Test
     public void scanIsGatedByGps() {

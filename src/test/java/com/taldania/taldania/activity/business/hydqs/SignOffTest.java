@@ -68,6 +68,16 @@ public class SignOffTest extends AppTestBase {
         assertTrue(rowTexts(row(signed, "货运单号：YD202612005")).contains("扫码签收"));
     }
 
+    /** A code whose link has the waybill as its only parameter is read too: a signed waybill is named as such. */
+    @Test
+    public void aCodeWithTheWaybillAsItsOnlyParameterIsRead() {
+        HydqsActivity signOff = signOff("customer");
+        tap(signOff.headerRightScan);
+        shadowOf(signOff).receiveResult(shadowOf(signOff).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(CaptureActivity.EXTRA_RESULT, "https://api.example/app-main/shopOrder?k=W01"));
+        assertTrue(waitFor(() -> "货运单YD202609001已签收".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
     /** G2-J8: one-tap sign opens the form; sent on time it signs the waybill and the evaluation follows. */
     @Test
     public void signFormSignsAndLeadsToTheEvaluation() {
