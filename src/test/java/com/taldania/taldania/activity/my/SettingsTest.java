@@ -145,6 +145,11 @@ public class SettingsTest extends MyTestBase {
         diameter("3000");
         assertTrue(ShadowToast.showedToast("直径最大值为2000"));
         assertTrue(waitFor(() -> text(seting, R.id.tv_zj).equals("2000米")));
+        // the slider is at its end already: past 2000 is still held to 2000
+        tap(seting.findViewById(R.id.ll_wlzj));
+        diameter("3000");
+        replied();
+        assertEquals("2000米", text(seting, R.id.tv_zj));
         tap(seting.findViewById(R.id.ll_wlzj));
         assertEquals("修改电子围栏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         slider = ShadowDialog.getLatestDialog().findViewById(R.id.sb_pressure);
@@ -152,6 +157,16 @@ public class SettingsTest extends MyTestBase {
         assertTrue(ShadowToast.showedToast("直径最小值为100"));
         assertEquals(100, slider.getProgress());
         assertTrue(waitFor(() -> text(seting, R.id.tv_zj).equals("100米")));
+
+        // a diameter typed digit by digit stays as typed
+        tap(seting.findViewById(R.id.ll_wlzj));
+        EditText typed = ShadowDialog.getLatestDialog().findViewById(R.id.tv_diameter_range);
+        typed.setText("");
+        for (String digit : new String[]{"1", "5", "0", "0"}) {
+            typed.append(digit);
+        }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        assertTrue(waitFor(() -> text(seting, R.id.tv_zj).equals("1500米")));
     }
 
     @Test
