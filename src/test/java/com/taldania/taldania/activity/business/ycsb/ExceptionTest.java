@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +51,7 @@ import java.util.List;
 import backend.StoreRows;
 
 import static com.taldania.taldania.activity.business.wlgz.TrackingTest.rows;
+import static com.taldania.taldania.activity.communication.ContactBookTest.comeBack;
 import static com.taldania.taldania.activity.business.wlgz.TrackingTest.search;
 import static com.taldania.taldania.activity.business.wlgz.TrackingTest.tracking;
 import static org.junit.Assert.assertEquals;
@@ -239,6 +241,19 @@ public class ExceptionTest extends AppTestBase {
         }
         form.findViewById(R.id.sure).performClick();
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Leaving the form before the first fix (for a picker) and coming back, it still finds its address. */
+    @Test
+    public void theFormFindsItsAddressAfterComingBack() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AbnormallyReportActivity list = exceptions("carrier", R.id.ycsb_cys);
+        tap(list.findViewById(R.id.header_right_text));
+        ActivityController<AbnormalityOfeportingActivity> form =
+                Robolectric.buildActivity(AbnormalityOfeportingActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        comeBack(form);
+        fix(28.0010, 120.6540);
+        assertTrue(waitFor(() -> text(form.get(), R.id.address).equals("浙江省温州市鹿城区人民路")));
     }
 
     @Test
