@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2400dp")
 public class OrderQueryTest extends AppTestBase {
 
-    /** G2-J3: a customer's orders by tab, narrowed by goods code on the 已发货 tab. */
+    /** A customer's orders by tab, narrowed by goods code on the 已发货 tab. */
     @Test
     public void customerFindsOrderLinesByTabAndGoodsCode() {
         DdcxActivity query = query("customer", R.id.ddcx_kh);
@@ -46,7 +46,7 @@ public class OrderQueryTest extends AppTestBase {
         assertTrue(rowTexts(shipped).contains("订单号：XS202612002"));
     }
 
-    /** G2-J4: a line's shipments, the trace of the one tapped, the live-map link and the reminder the customer sends. */
+    /** A line's shipments, the trace of the one tapped, the live-map link and the reminder the customer sends. */
     @Test
     public void lineShowsShipmentsTraceAndTakesAReminder() {
         NodeStateActivity node = lineNodes("customer", "订单号：XS202611001", "CJX2-1210");

@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2400dp")
 public class HandOverTest extends AppTestBase {
 
-    /** G2-J5: the QR code carries the waybill; once a driver's phone takes it over, the polling dialog closes and the waybill moves to 已交付. */
+    /** The QR code carries the waybill; once a driver's phone takes it over, the polling dialog closes and the waybill moves to 已交付. */
     @Test
     public void codeClosesWhenADriverTakesTheWaybillOver() throws Exception {
         MainActivity main = login("center", "123456");

@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2400dp")
 public class ReceiveTest extends AppTestBase {
 
-    /** G2-J6: the scanned code's waybill joins 已接收 as 已接收; arrival confirmed at the GPS fix turns it 已到达. */
+    /** The scanned code's waybill joins 已接收 as 已接收; arrival confirmed at the GPS fix turns it 已到达. */
     @Test
     public void carrierTakesAWaybillOverAndConfirmsArrival() {
         HydjsActivity receive = receive("carrier", true);

@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2400dp")
 public class SignOffTest extends AppTestBase {
 
-    /** G2-J7: a scanned waybill code signs that waybill; it leaves 待签收 and shows 扫码签收 under 已签收; a second scan is refused. */
+    /** A scanned waybill code signs that waybill; it leaves 待签收 and shows 扫码签收 under 已签收; a second scan is refused. */
     @Test
     public void scanSignsTheWaybill() {
         HydqsActivity signOff = signOff("customer");
@@ -78,7 +78,7 @@ public class SignOffTest extends AppTestBase {
         assertTrue(waitFor(() -> "货运单YD202609001已签收".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** G2-J8: one-tap sign opens the form; sent on time it signs the waybill and the evaluation follows. */
+    /** One-tap sign opens the form; sent on time it signs the waybill and the evaluation follows. */
     @Test
     public void signFormSignsAndLeadsToTheEvaluation() {
         HydqsActivity signOff = signOff("customer");
@@ -128,7 +128,7 @@ public class SignOffTest extends AppTestBase {
         assertTrue(!early.timely.isEnabled());
     }
 
-    /** G2-J9: stars, a comment and two photos from the picker; the stand-in keeps the photos and lists them with the evaluation. */
+    /** Stars, a comment and two photos from the picker; the stand-in keeps the photos and lists them with the evaluation. */
     @Test
     public void evaluationWithPhotosIsKept() throws Exception {
         HydqsActivity signOff = signOff("franchiser");

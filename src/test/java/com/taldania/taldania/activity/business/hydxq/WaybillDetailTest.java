@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2400dp")
 public class WaybillDetailTest extends AppTestBase {
 
-    /** G2-J10: opened from a sign-off row: the detail, the evaluation with its photos (opening the viewer), the stub with its barcode and print dialog. */
+    /** Opened from a sign-off row: the detail, the evaluation with its photos (opening the viewer), the stub with its barcode and print dialog. */
     @Test
     public void detailTabsShowTheWaybill() {
         MainActivity main = login("customer", "123456");

@@ -116,7 +116,7 @@ public class AddPreOrderTest extends AppTestBase {
         assertEquals("新启运输有限公司", add.carrier.getText().toString());
     }
 
-    /** G4-J11: the services ticked go back to the form, which shows their names and sends their ids with the order. */
+    /** The services ticked go back to the form, which shows their names and sends their ids with the order. */
     @Test
     public void tickedValueAddedServicesGoWithTheOrder() {
         AddPreOrderAct add = newOrder(openFromMenu("customer"));
