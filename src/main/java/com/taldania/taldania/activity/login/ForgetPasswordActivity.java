@@ -91,14 +91,14 @@ public class ForgetPasswordActivity extends BaseTwoActivity {
         sendCode(account, "0");
     }
 
-    public void sendCode(String telephone, String godHydrantCode) {
+    public void sendCode(String telephone, String state) {
 
         // No progress UI, and other cases are not auto-handled. onResponseOtherCase shows the
         // server text itself and ignores a null body.
-        Appi.validateForgetPassword(c, telephone, godHydrantCode, SPUtils.getString(c, "Cookie"), new AppGsonCallback<BaseBean>(new RequestModel(c).setShowProgress(false).setAutoDealOtherCase(false)) {
+        Appi.validateForgetPassword(c, telephone, state, SPUtils.getString(c, "Cookie"), new AppGsonCallback<BaseBean>(new RequestModel(c).setShowProgress(false).setAutoDealOtherCase(false)) {
             @Override
-            public void onResponseOK(BaseBean skuidBean, int responseCode) {
-                super.onResponseOK(skuidBean, responseCode);
+            public void onResponseOK(BaseBean bean, int responseCode) {
+                super.onResponseOK(bean, responseCode);
                 ToastUtils.s("发送成功!");
                 // The countdown starts only after a successful send, so a failed request leaves
                 // the button usable.
@@ -111,10 +111,10 @@ public class ForgetPasswordActivity extends BaseTwoActivity {
             }
 
             @Override
-            public void onResponseOtherCase(BaseBean skuidBaseBeann, int responseCode) {
-                super.onResponseOtherCase(skuidBaseBeann, responseCode);
-                if (skuidBaseBeann == null) return;
-                ToastUtils.s(skuidBaseBeann.getText());
+            public void onResponseOtherCase(BaseBean baseBean, int responseCode) {
+                super.onResponseOtherCase(baseBean, responseCode);
+                if (baseBean == null) return;
+                ToastUtils.s(baseBean.getText());
             }
         });
     }
@@ -175,16 +175,15 @@ public class ForgetPasswordActivity extends BaseTwoActivity {
             ToastUtils.s("新密码和确认密码不一致！");
             return;
         }
-        String godHydrantCode = "0";
-        forgetPassword(vercode, godHydrantCode, newpassword, account);
+        forgetPassword(vercode, "0", newpassword, account);
     }
 
-    public void forgetPassword(String vercode, String b512, String newPassword, String account) {
+    public void forgetPassword(String vercode, String state, String newPassword, String account) {
         Log.e("account", account);
-        Appi.forgetPassword(c, vercode, b512, newPassword, account, SPUtils.getString(c, "Cookie"), new AppGsonCallback<BaseBean>(new RequestModel(c).setShowProgress(false).setAutoDealOtherCase(false)) {
+        Appi.forgetPassword(c, vercode, state, newPassword, account, SPUtils.getString(c, "Cookie"), new AppGsonCallback<BaseBean>(new RequestModel(c).setShowProgress(false).setAutoDealOtherCase(false)) {
             @Override
-            public void onResponseOK(BaseBean signOutBean, int responseCode) {
-                super.onResponseOK(signOutBean, responseCode);
+            public void onResponseOK(BaseBean bean, int responseCode) {
+                super.onResponseOK(bean, responseCode);
                 ToastUtils.s("密码修改成功！请重新登录");
                 // Clears every stored preference, including the Cookie, before returning to login.
                 SPUtils.clear(c);
