@@ -77,7 +77,7 @@ public class MarkerActivity extends BaseTwoActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initMap(savedInstanceState);
-        SaoMa();
+        requestLocation();
     }
 
     private void initMap(Bundle savedInstanceState) {
@@ -132,7 +132,7 @@ public class MarkerActivity extends BaseTwoActivity implements
      * Checks fine location permission. If granted, a loading dialog opens and onLocationChanged
      * closes it. If not, permission is requested with request code 120.
      */
-    public void SaoMa() {
+    public void requestLocation() {
         String[] perms = {"android.permission.ACCESS_FINE_LOCATION"};
 
         if (EasyPermissions.hasPermissions(this, perms)) {
