@@ -379,10 +379,10 @@ public class SubaccountAddActivity extends BaseTwoActivity {
 
     /**
      * Same as the two-argument variant, but keeps the dialog in the field and lets the caller set
-     * isDelete.
+     * cancelOnTouchOutside.
      */
-    private SelectDialog showDialog(SelectDialog.SelectDialogListener listener, List<String> names, boolean isDelete) {
-        dialog = new SelectDialog(this, com.taldania.taldania.R.style.transparentFrameWindowStyle, listener, names, isDelete);
+    private SelectDialog showDialog(SelectDialog.SelectDialogListener listener, List<String> names, boolean cancelOnTouchOutside) {
+        dialog = new SelectDialog(this, com.taldania.taldania.R.style.transparentFrameWindowStyle, listener, names, cancelOnTouchOutside);
         if (!this.isFinishing()) {
             dialog.show();
         }

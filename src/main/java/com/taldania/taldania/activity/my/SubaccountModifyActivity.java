@@ -578,8 +578,8 @@ public class SubaccountModifyActivity extends BaseTwoActivity {
         }, rolesData, false);
     }
 
-    private SelectDialog showDialog(SelectDialog.SelectDialogListener listener, List<String> names, boolean i) {
-        dialog = new SelectDialog(this, R.style.transparentFrameWindowStyle, listener, names, i);
+    private SelectDialog showDialog(SelectDialog.SelectDialogListener listener, List<String> names, boolean cancelOnTouchOutside) {
+        dialog = new SelectDialog(this, R.style.transparentFrameWindowStyle, listener, names, cancelOnTouchOutside);
         if (!(this).isFinishing()) {
             //show dialog
             dialog.show();

@@ -511,10 +511,10 @@ public class SignRateActivity extends BaseTwoActivity implements TimePicker.OnTi
     /**
      * 显示选择对话框
      */
-    private SelectDialog showDialog(SelectDialog.SelectDialogListener listener, List<String> list, boolean isCustom) {
+    private SelectDialog showDialog(SelectDialog.SelectDialogListener listener, List<String> list, boolean cancelOnTouchOutside) {
         // The field holds only the most recent dialog. It is not shown while the activity is
         // finishing.
-        dialog = new SelectDialog(this, R.style.transparentFrameWindowStyle, listener, list, isCustom);
+        dialog = new SelectDialog(this, R.style.transparentFrameWindowStyle, listener, list, cancelOnTouchOutside);
         if (!isFinishing()) {
             dialog.show();
         }

@@ -468,9 +468,9 @@ public class JzFragment extends BaseLazyFragment implements TimePicker.OnTimeSel
     }
 
     private SelectDialog showDialog(SelectDialog.SelectDialogListener listener,
-                                    List<String> names, boolean onTouchCalcelabled) {
+                                    List<String> names, boolean cancelOnTouchOutside) {
         dialog = new SelectDialog(getActivity(), R.style.transparentFrameWindowStyle,
-                listener, names, onTouchCalcelabled);
+                listener, names, cancelOnTouchOutside);
         // Showing is skipped while the activity is finishing, but the dialog is still created,
         // stored and returned.
         if (!getActivity().isFinishing()) {

@@ -597,9 +597,9 @@ public class SettlementActivity extends BaseTwoActivity {
      * The dialog is kept in a field. It is only shown while the activity is not finishing, because
      * showing it on a closing window fails.
      */
-    private SelectDialog showDialog(SelectDialog.SelectDialogListener listener, List<String> list, boolean b) {
+    private SelectDialog showDialog(SelectDialog.SelectDialogListener listener, List<String> list, boolean cancelOnTouchOutside) {
         dialog = new SelectDialog(this, R.style.transparentFrameWindowStyle,
-                listener, list, b);
+                listener, list, cancelOnTouchOutside);
         if (!this.isFinishing()) {
             //show dialog
             dialog.show();
