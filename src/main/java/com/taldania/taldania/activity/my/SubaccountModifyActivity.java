@@ -549,9 +549,9 @@ public class SubaccountModifyActivity extends BaseTwoActivity {
         Appi.listPlatformAccountRoles(this, SPUtils.getString(this, "Cookie"), new AppGsonCallback<AccountRolesBean>(new RequestModel(this).setShowProgress(false)) {
 
             @Override
-            public void onResponseOK(AccountRolesBean teamTypeBeans, int id) {
-                super.onResponseOK(teamTypeBeans, id);
-                data = teamTypeBeans.getData();
+            public void onResponseOK(AccountRolesBean accountRoles, int id) {
+                super.onResponseOK(accountRoles, id);
+                data = accountRoles.getData();
                 // rolesData is appended in the same order as data, so a dialog position indexes
                 // both lists.
                 for (AccountRolesBean.DataBean d : data) {

@@ -309,10 +309,10 @@ public class OrderCarrierSelectAct extends BaseTwoActivity implements View.OnCli
             }
 
             @Override
-            public void onResponseOtherCase(ServiceRatingBean messagesBean, int id) {
-                super.onResponseOtherCase(messagesBean, id);
+            public void onResponseOtherCase(ServiceRatingBean bean, int id) {
+                super.onResponseOtherCase(bean, id);
                 // Shows the server's message text when the rating call returns a non-OK case.
-                ToastUtils.s(messagesBean.getText());
+                ToastUtils.s(bean.getText());
             }
 
             @Override
