@@ -213,7 +213,7 @@ public class PersonalDataActivity extends BaseTwoActivity {
                     return;
                 }
                 // This runs on the UI thread, so the success callback can touch views directly.
-                isZxc = false;
+                isAvatarUpload = false;
                 showLoadingDialog("修改昵称", false, false);
                 // Callers URL-encode the value before passing it to updatePersonalData.
                 updatePersonalData("user_nickname", URLEncoderUtil.getEncode(summary));
@@ -225,7 +225,7 @@ public class PersonalDataActivity extends BaseTwoActivity {
      * 更新个人资料
      */
     public void updatePersonalData(String column_name, String column_value) {
-        final Looper uploadLooper = isZxc ? Looper.myLooper() : null;
+        final Looper uploadLooper = isAvatarUpload ? Looper.myLooper() : null;
         // Updates one profile column, then reloads the whole profile on success. closeLoading is
         // called on every outcome and again in onAfter, so the loading dialog is closed whichever
         // path ends the request.
@@ -235,9 +235,9 @@ public class PersonalDataActivity extends BaseTwoActivity {
                 super.onResponseOK(response, id);
                 closeLoading();
 
-                // isZxc is true only for the avatar upload started from the worker thread in
+                // isAvatarUpload is true only for the avatar upload started from the worker thread in
                 // getBaseFour. In that case the toast and the reload are posted to the UI thread.
-                if (isZxc) {
+                if (isAvatarUpload) {
                     runOnUiThread(() -> {
                         ToastUtils.s("修改成功");
                         getPersonalData();
@@ -285,7 +285,7 @@ public class PersonalDataActivity extends BaseTwoActivity {
      * Records which thread started the current update. The nickname path sets it to false and the
      * avatar path sets it to true.
      */
-    private boolean isZxc = false;
+    private boolean isAvatarUpload = false;
     public String basefour,path;
 
 
@@ -354,7 +354,7 @@ public class PersonalDataActivity extends BaseTwoActivity {
                 basefour = bitmaptoString(fda);
                 Log.e("OkHttpRequest", basefour);
                 if (!TextUtils.isEmpty(basefour)) {
-                    isZxc = true;
+                    isAvatarUpload = true;
                     // The Base64 text is URL-encoded because it travels as a request value.
                     updatePersonalData("head_img", URLEncoderUtil.getEncode(basefour));
                     Looper.loop();
