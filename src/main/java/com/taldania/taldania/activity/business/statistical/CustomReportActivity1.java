@@ -113,11 +113,11 @@ public class CustomReportActivity1 extends BaseTwoActivity {
 
 
     /**
-     * formByacvId is the report id from the intent. The page goes as text, so page 3 is sent as
+     * chartId is the report id from the intent. The page goes as text, so page 3 is sent as
      * "3".
      */
-    public void appViewByLoginWithListData(String formByacvId,String pageNo) {
-        Appi.appViewByLogin1(c,formByacvId,memberId,pageNo,
+    public void appViewByLoginWithListData(String chartId,String pageNo) {
+        Appi.appViewByLogin1(c,chartId,memberId,pageNo,
         (String) SPUtils.getString(c,"Cookie"),new AppGsonCallback<AppViewByLoginBean>(new RequestModel(c)
         .setShowProgress(true)){
             @Override
