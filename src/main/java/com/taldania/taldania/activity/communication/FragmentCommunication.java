@@ -351,17 +351,17 @@ public class FragmentCommunication extends BaseTwoFragment implements ContactAda
         window.getAttributes();
         window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         TextView company = (TextView) dlg.findViewById(R.id.company);
-        TextView rating = (TextView) dlg.findViewById(R.id.name);
+        TextView contactMan = (TextView) dlg.findViewById(R.id.name);
         TextView Cardnumber = (TextView) dlg.findViewById(R.id.Cardnumber);
         TextView adrr = (TextView) dlg.findViewById(R.id.adrr);
-        TextView contact = (TextView) dlg.findViewById(R.id.contart);
+        TextView remark = (TextView) dlg.findViewById(R.id.contart);
         TextView phone = (TextView) dlg.findViewById(R.id.phone);
-        ImageView taxi_company_show_pic = (ImageView) dlg.findViewById(R.id.image);
+        ImageView avatar = (ImageView) dlg.findViewById(R.id.image);
 
         company.setText(telbookdata.getName());
         // Kept in phonenum so the click listener dials the number shown.
         phonenum = telbookdata.getContact_way();
-        rating.setText(telbookdata.getContact_man());
+        contactMan.setText(telbookdata.getContact_man());
         phone.setText(phonenum);
         // Optional fields are hidden when empty rather than shown with a bare label.
         if (TextUtils.isEmpty(telbookdata.getAddress())) {
@@ -377,13 +377,13 @@ public class FragmentCommunication extends BaseTwoFragment implements ContactAda
             Cardnumber.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(telbookdata.getRemark())) {
-            contact.setVisibility(View.VISIBLE);
-            contact.setText("备注：" + telbookdata.getRemark());
+            remark.setVisibility(View.VISIBLE);
+            remark.setText("备注：" + telbookdata.getRemark());
         } else {
-            contact.setVisibility(View.GONE);
+            remark.setVisibility(View.GONE);
         }
         String iconurl = telbookdata.getHead_img();
-        GlideUtil.loadCircleImageView(getActivity(), taxi_company_show_pic, iconurl);
+        GlideUtil.loadCircleImageView(getActivity(), avatar, iconurl);
         // Tapping the number dials it and closes the dialog.
         phone.setOnClickListener(v -> {
             testCallPhone(phonenum);
