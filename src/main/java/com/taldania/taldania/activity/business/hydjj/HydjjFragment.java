@@ -63,11 +63,11 @@ public class HydjjFragment extends BaseLazyFragment implements Filter {
      * with every list request.
      */
     public static HydjjFragment getInstance(String args) {
-        HydjjFragment shdjsFragment = new HydjjFragment();
+        HydjjFragment fragment = new HydjjFragment();
         Bundle bundle = new Bundle();
         bundle.putString("args", args);
-        shdjsFragment.setArguments(bundle);
-        return shdjsFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
