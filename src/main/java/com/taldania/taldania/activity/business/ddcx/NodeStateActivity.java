@@ -334,7 +334,7 @@ public class NodeStateActivity extends BaseTwoActivity implements TraceAdapter.O
      * chose is 1-based. All five batch labels reset to blue, then only batch number chose gets
      * R.color.shape. 0 or values above 5 leave all of them blue.
      */
-    public void getgetBatchescolor(int chose) {
+    public void highlightBatch(int chose) {
         batch1.setTextColor(getResources().getColor(R.color.blue));
         batch2.setTextColor(getResources().getColor(R.color.blue));
         batch3.setTextColor(getResources().getColor(R.color.blue));
@@ -385,7 +385,7 @@ public class NodeStateActivity extends BaseTwoActivity implements TraceAdapter.O
 
 
     /**
-     * Batch clicks pass a 0-based index to getbuttomBeen and a 1-based one to getgetBatchescolor;
+     * Batch clicks pass a 0-based index to getbuttomBeen and a 1-based one to highlightBatch;
      * batch3 loads batches[2] and highlights batch3. node3 and node4 load cars 0 and 1 without
      * changing colours. Ids with no case here do nothing.
      */
@@ -396,23 +396,23 @@ public class NodeStateActivity extends BaseTwoActivity implements TraceAdapter.O
                 break;
             case R.id.batch1:
                 getbuttomBeen(0, "batches");
-                getgetBatchescolor(1);
+                highlightBatch(1);
                 break;
             case R.id.batch2:
                 getbuttomBeen(1, "batches");
-                getgetBatchescolor(2);
+                highlightBatch(2);
                 break;
             case R.id.batch3:
                 getbuttomBeen(2, "batches");
-                getgetBatchescolor(3);
+                highlightBatch(3);
                 break;
             case R.id.batch4:
                 getbuttomBeen(3, "batches");
-                getgetBatchescolor(4);
+                highlightBatch(4);
                 break;
             case R.id.batch5:
                 getbuttomBeen(4, "batches");
-                getgetBatchescolor(5);
+                highlightBatch(5);
                 break;
             case R.id.node3:
                 getbuttomBeen(0, "carsInfo");
