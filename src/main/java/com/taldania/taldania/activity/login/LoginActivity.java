@@ -740,13 +740,13 @@ public class LoginActivity extends BaseGPSActivity {
 
     private void getFile(String url, String assets) {
         String SDCardPath = Environment.getExternalStorageDirectory() + "/Download/";
-        String[] strings = url.split("/");
-        String string1 = strings[strings.length - 1].split(".docx")[0] + ".docx";
-        File destDir = new File(SDCardPath + string1);
-        File string = (File) getFromAssets(assets, destDir);
+        String[] urlParts = url.split("/");
+        String fileName = urlParts[urlParts.length - 1].split(".docx")[0] + ".docx";
+        File destDir = new File(SDCardPath + fileName);
+        File docFile = getFromAssets(assets, destDir);
 
         if (this.isInstall(this, "cn.wps.moffice_eng")) {
-            this.getWordIntent(string);
+            this.getWordIntent(docFile);
         } else {
             Uri uri = Uri.parse("market://details?id=" + "cn.wps.moffice_eng");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
