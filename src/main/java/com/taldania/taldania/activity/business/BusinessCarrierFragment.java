@@ -88,7 +88,7 @@ public class BusinessCarrierFragment extends BaseTwoFragment {
         super.onAttach(activity);
         // rel is only filled when the host is MainActivity. Under any other host it stays null.
         if (activity instanceof MainActivity) {
-            rel = ((MainActivity) activity).findViewById(R.id.Rel);
+            rel = activity.findViewById(R.id.Rel);
         }
     }
 

@@ -110,7 +110,7 @@ public class LoginActivity extends BaseGPSActivity {
             StrictMode.setVmPolicy(builder.build());
         }
         App.addActivity(this);
-        if (!(boolean) SPUtils.getBoolean(this, "loginnNotice")){
+        if (!SPUtils.getBoolean(this, "loginnNotice")){
             setLoginNotice();
         }
         initPut();
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseGPSActivity {
     }
 
     private void setLoginNotice(){
-        if(!(boolean) SPUtils.getBoolean(this, "loginnNotice")){
+        if(!SPUtils.getBoolean(this, "loginnNotice")){
             LoginNoticeDialog loginNoticeDialog = new LoginNoticeDialog(this,R.style.DialogStyles);
             loginNoticeDialog.show();
             //设置接口用于传递方法
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseGPSActivity {
         headerLeft.setVisibility(View.GONE);
         imgManager = new DBImgManager(this);
         if (!TextUtils.isEmpty(SPUtils.getString(this, "killtype"))) {
-            if ((boolean) SPUtils.getBoolean(this,"password_word")){
+            if (SPUtils.getBoolean(this,"password_word")){
                 loginUsername.setText(SPUtils.getString(this, "loginname"));
                 loginPassword.setText(SPUtils.getString(this, "password"));
                 loginCheckbox.setChecked(true);
@@ -176,8 +176,8 @@ public class LoginActivity extends BaseGPSActivity {
                 SPUtils.put(this,"password_word",false);
             }
         }
-        if ((boolean) SPUtils.getBoolean(this, "hasclickkeydown")) {
-            if ((boolean) SPUtils.getBoolean(this,"password_word")){
+        if (SPUtils.getBoolean(this, "hasclickkeydown")) {
+            if (SPUtils.getBoolean(this,"password_word")){
                 loginUsername.setText(SPUtils.getString(this, "loginname"));
                 loginPassword.setText(SPUtils.getString(this, "password"));
                 loginCheckbox.setChecked(true);

@@ -85,7 +85,7 @@ public class CustomReportActivity1 extends BaseTwoActivity {
         intent = getIntent();
         id = intent.getStringExtra("id");
         name = intent.getStringExtra("name");
-        memberId =  (String) SPUtils.getString(c, "id");
+        memberId =  SPUtils.getString(c, "id");
         //标题栏设置
         headerText.setText(name);
         headerLeft.setOnClickListener(v -> finish());
@@ -118,7 +118,7 @@ public class CustomReportActivity1 extends BaseTwoActivity {
      */
     public void appViewByLoginWithListData(String chartId,String pageNo) {
         Appi.appViewByLogin1(c,chartId,memberId,pageNo,
-        (String) SPUtils.getString(c,"Cookie"),new AppGsonCallback<AppViewByLoginBean>(new RequestModel(c)
+        SPUtils.getString(c,"Cookie"),new AppGsonCallback<AppViewByLoginBean>(new RequestModel(c)
         .setShowProgress(true)){
             @Override
             public void onResponseOK(AppViewByLoginBean response, int id) {
