@@ -372,10 +372,10 @@ public class GeocoderActivity extends BaseTwoActivity implements GeocodeSearch.O
     /**
      * 根据一个经纬度获取一个地址
      */
-    public void getAddress(final LatLng latLonPoint) {
+    public void getAddress(final LatLng latLng) {
         // Searches within 500 metres of the point, with coordinates in the AMAP system.
         RegeocodeQuery query = new RegeocodeQuery(
-                new LatLonPoint(latLonPoint.latitude, latLonPoint.longitude), 500, GeocodeSearch.AMAP);
+                new LatLonPoint(latLng.latitude, latLng.longitude), 500, GeocodeSearch.AMAP);
         geocoderSearch.getFromLocationAsyn(query);
     }
 }
