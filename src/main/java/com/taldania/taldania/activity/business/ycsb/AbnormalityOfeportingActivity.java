@@ -189,8 +189,7 @@ public class AbnormalityOfeportingActivity extends BaseTwoActivity implements Im
         //展示方式为年月日 时分，如：2017-01-25 11:11
         SimpleDateFormat simpleDate11= new SimpleDateFormat("yyyy-MM-dd HH:mm");
         //这就是前面的7天的时间
-        String rr11 =simpleDate11.format(date7);
-        defaultStartDate = rr11;
+        defaultStartDate = simpleDate11.format(date7);
         formattime = simpleDate11.format(date);
         time.setText(formattime);
     }
@@ -670,7 +669,7 @@ public class AbnormalityOfeportingActivity extends BaseTwoActivity implements Im
         // 200 is the contact picker. It is checked whatever the result code, and a cancelled pick
         // arrives with null data.
         if (requestCode == 200) {
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             if (data != null) {
                 Uri contactData = data.getData();
                 Cursor cursor = managedQuery(contactData, null, null, null,
@@ -681,7 +680,7 @@ public class AbnormalityOfeportingActivity extends BaseTwoActivity implements Im
 
                 String contactId = cursor.getString(cursor
                         .getColumnIndex(ContactsContract.Contacts._ID));
-                Cursor phone = reContentResolverol.query(
+                Cursor phone = contentResolver.query(
                         ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID
