@@ -237,11 +237,11 @@ public class RealtimePositioning1Activity extends BaseTwoActivity implements Rou
         mAMap.removecache();//清空缓存
         mAMap.setTrafficEnabled(false);// 不显示实时交通状况
         //设置自定义地图
-        String region = Environment.getExternalStoragePublicDirectory("map").getPath() + "/style.data";
-        String customTextureDir = Environment.getExternalStoragePublicDirectory("map").getPath() + "/style_extra.data";
-        Log.e("OkHttpRequest", region + "----");
+        String styleDataPath = Environment.getExternalStoragePublicDirectory("map").getPath() + "/style.data";
+        String styleExtraPath = Environment.getExternalStoragePublicDirectory("map").getPath() + "/style_extra.data";
+        Log.e("OkHttpRequest", styleDataPath + "----");
         mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(true)
-                .setStyleDataPath(region).setStyleExtraPath(customTextureDir));
+                .setStyleDataPath(styleDataPath).setStyleExtraPath(styleExtraPath));
 
 
         // Both the "id" and "type" extras are required. Log.e with a null id throws, and a null
