@@ -207,33 +207,31 @@ public class ExSwipeRefreshLayoutMy extends ExSwipeRefreshLayout {
 
         private boolean isBottom = false;
 
-        public void onScrollStateChanged(AbsListView absListView, int i) {
+        public void onScrollStateChanged(AbsListView absListView, int scrollState) {
             // Load-more fires on a scroll state change, not every scroll frame, and only at the
             // bottom with load-more on, no refresh running and a listener set.
             if (isBottom && isLoadMore && !isLoading && loadMoreListener != null) {
                 resetLoadMore();
                 isLoading = true;
-                ExSwipeRefreshLayout.OnLoadMoreListener onloadmorelistener = loadMoreListener;
-                ExSwipeRefreshLayoutMy exswiperefreshlayout = ExSwipeRefreshLayoutMy.this;
                 // The page advances before the callback, so the listener gets the page to fetch.
-                onloadmorelistener.onLoadMore(exswiperefreshlayout, pageNow.incrementAndGet());
+                loadMoreListener.onLoadMore(ExSwipeRefreshLayoutMy.this, pageNow.incrementAndGet());
             }
             // ListView keeps only one scroll listener and this class holds it, so other listeners
             // are fed from here.
             for (Iterator iterator = onScrollListeners.iterator(); iterator.hasNext(); ) {
                 ExSwipeRefreshLayout.OnScrollListener onscrolllistener = (ExSwipeRefreshLayout.OnScrollListener) iterator.next();
-                onscrolllistener.onScrollStateChanged(absListView, i);
+                onscrolllistener.onScrollStateChanged(absListView, scrollState);
             }
 
         }
 
-        public void onScroll(AbsListView abslistview, int i, int j, int k) {
+        public void onScroll(AbsListView abslistview, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // True once the row before the last (the footer) shows: first 5 plus visible 10 is 15,
             // which is at least 16 minus 1.
-            isBottom = (i + j) >= k - 1;
+            isBottom = (firstVisibleItem + visibleItemCount) >= totalItemCount - 1;
             for (Iterator iterator = onScrollListeners.iterator(); iterator.hasNext(); ) {
                 ExSwipeRefreshLayout.OnScrollListener onscrolllistener = (ExSwipeRefreshLayout.OnScrollListener) iterator.next();
-                onscrolllistener.onScroll(abslistview, i, j, k);
+                onscrolllistener.onScroll(abslistview, firstVisibleItem, visibleItemCount, totalItemCount);
             }
 
         }
