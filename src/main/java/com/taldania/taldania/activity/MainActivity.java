@@ -1145,17 +1145,17 @@ public class MainActivity extends BaseGPSActivity implements EasyPermissions.Per
     }
 
     /**
-     * 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. A "package:" URI on this action opens this app's
+     * The settings screen opens in a new task. A "package:" URI on this action opens this app's
      * details page. Any failure to launch is ignored.
      */
     private void toSetting() {
         try {
-            Intent localIntent = new Intent();
-            localIntent.addFlags(268435456);
-            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-            startActivity(localIntent);
-        } catch (Exception localException) {
+            Intent intent = new Intent();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.fromParts("package", getPackageName(), null));
+            startActivity(intent);
+        } catch (Exception e) {
 
         }
     }
