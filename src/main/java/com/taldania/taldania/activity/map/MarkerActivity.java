@@ -327,7 +327,7 @@ public class MarkerActivity extends BaseTwoActivity implements
     public void getAddress(final LatLng latLng) {
         // 位置, 范围, 坐标系
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude,
-                latLng.longitude), 500, "autonavi");
+                latLng.longitude), 500, GeocodeSearch.AMAP);
         geocoderSearch.getFromLocationAsyn(query);
     }
 

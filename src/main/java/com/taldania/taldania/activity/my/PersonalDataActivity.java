@@ -326,7 +326,7 @@ public class PersonalDataActivity extends BaseTwoActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // only the picker's "items chosen" result is handled
-        if (resultCode != 1004) return;
+        if (resultCode != ImagePicker.RESULT_CODE_ITEMS) return;
         if (data != null && requestCode == REQUEST_CODE_SELECT) {
             images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             if (images != null) {

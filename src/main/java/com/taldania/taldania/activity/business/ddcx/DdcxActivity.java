@@ -132,7 +132,7 @@ public class DdcxActivity extends BaseTwoActivity implements TimePicker.OnTimeSe
 
     private void initTime() {
         // 7: year, month and day
-        mTimePicker = new TimePicker.Builder(this, 7, this)
+        mTimePicker = new TimePicker.Builder(this, TimePicker.TYPE_DATE, this)
                 .setContainsEndDate(false)
                 .setRangDate(TimeUtil.getLongFromString("2018-01-01 06:00"), TimeUtil.getLongFromString("2060-12-31 09:30"))
                 .create();

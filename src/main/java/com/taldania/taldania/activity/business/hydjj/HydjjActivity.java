@@ -87,7 +87,7 @@ public class HydjjActivity extends BaseTwoActivity implements TimePicker.OnTimeS
     }
 
     private void initTime() {
-        mTimePicker = new TimePicker.Builder(this, 7, this)
+        mTimePicker = new TimePicker.Builder(this, TimePicker.TYPE_DATE, this)
                 .setContainsEndDate(false)//设置是否包含结束日期
                 .setRangDate(TimeUtil.getLongFromString("2018-01-01 06:00"), TimeUtil.getLongFromString("2060-12-31 09:30")) // 设置起始、结束日期
                 .create();

@@ -110,7 +110,7 @@ public class HydjsActivity extends BaseGPSActivity implements TimePicker.OnTimeS
      */
     private void initTime() {
         //时间选择器，类型 7 为年月日
-        mTimePicker = new TimePicker.Builder(this, 7, this)
+        mTimePicker = new TimePicker.Builder(this, TimePicker.TYPE_DATE, this)
                 .setContainsEndDate(false)
                 .setRangDate(TimeUtil.getLongFromString("2018-01-01 06:00"),
                         TimeUtil.getLongFromString("2060-12-31 09:30"))//设置可选日期区间

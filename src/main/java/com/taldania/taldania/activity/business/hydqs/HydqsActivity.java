@@ -91,7 +91,7 @@ public class HydqsActivity extends BaseGPSActivity implements TimePicker.OnTimeS
 
     private void initTime() {
         // 7 = year, month and day columns
-        mTimePicker = new TimePicker.Builder(this, 7, this)
+        mTimePicker = new TimePicker.Builder(this, TimePicker.TYPE_DATE, this)
                 .setContainsEndDate(false).
                         setRangDate(TimeUtil.getLongFromString("2018-01-01 06:00"), TimeUtil.getLongFromString("2060-12-31 09:30")).create();
         // Tapping outside dismisses the picker, and no date is selected.

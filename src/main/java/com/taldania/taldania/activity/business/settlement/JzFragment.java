@@ -576,7 +576,7 @@ public class JzFragment extends BaseLazyFragment implements TimePicker.OnTimeSel
         clearStartMonth.setVisibility(View.VISIBLE);
         clearEndMonth.setVisibility(View.VISIBLE);
         // Dates outside the setRangDate bounds cannot be picked.
-        mTimePicker = new TimePicker.Builder(getActivity(), 7, this)
+        mTimePicker = new TimePicker.Builder(getActivity(), TimePicker.TYPE_DATE, this)
                 .setContainsEndDate(false)
                         .setRangDate(TimeUtil.getLongFromString("2017-12-31 12:00"), TimeUtil.getLongFromString("2060-12-31 12:00"))
                         .create();

@@ -71,8 +71,7 @@ public class WlgzActivity extends BaseTwoActivity implements TimePicker.OnTimeSe
     }
 
     private void initTime() {
-        int type = 7;
-        mTimePicker = new TimePicker.Builder(this, type, this)
+        mTimePicker = new TimePicker.Builder(this, TimePicker.TYPE_DATE, this)
                 .setContainsEndDate(false)
                 .setRangDate(TimeUtil.getLongFromString("2018-01-01 06:00"), TimeUtil.getLongFromString("2060-12-31 09:30"))
                 .create();

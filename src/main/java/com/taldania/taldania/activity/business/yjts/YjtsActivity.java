@@ -106,7 +106,7 @@ public class YjtsActivity extends BaseTwoActivity implements TimePicker.OnTimeSe
     private void initTime() {
 
         // The selectable range is bounded by the two strings parsed through TimeUtil.
-        mTimePicker = new TimePicker.Builder(this, 7, this)
+        mTimePicker = new TimePicker.Builder(this, TimePicker.TYPE_DATE, this)
                 .setContainsEndDate(false)
                 .setRangDate(TimeUtil.getLongFromString("2018-01-01 06:00"),
                         TimeUtil.getLongFromString("2060-12-31 09:30"))

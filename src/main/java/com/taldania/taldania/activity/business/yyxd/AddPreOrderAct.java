@@ -741,7 +741,7 @@ public class AddPreOrderAct extends BaseTwoActivity implements TimePicker.OnTime
         entity.setBooking_date(etBookingDate.getText().toString());
         // The range starts at the moment the screen opens, so earlier dates cannot be picked. The
         // lower bound is not refreshed while the screen stays open.
-        mTimePickerDate = new TimePicker.Builder(this, 32, this)
+        mTimePickerDate = new TimePicker.Builder(this, TimePicker.TYPE_MIXED_DATE, this)
                 // 显示时间段
                 .setContainsEndDate(false)
                 // 设置可选时间段范围
@@ -752,7 +752,7 @@ public class AddPreOrderAct extends BaseTwoActivity implements TimePicker.OnTime
         titleView1.setText("请选择预约上门日期");
         // Unlike the date picker, this range starts at a fixed point in the past, so any time of
         // day can be chosen. Minutes move in 30-minute steps, and only the HH:mm part is kept.
-        mTimePickerTime = new TimePicker.Builder(this, 64, this)
+        mTimePickerTime = new TimePicker.Builder(this, TimePicker.TYPE_MIXED_TIME, this)
                 // 显示时间段
                 .setContainsEndDate(false)
                 .setTimeMinuteOffset(30)
