@@ -169,7 +169,7 @@ public class SettlementTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
     }
 
-    // ---- one test a job ----
+    // ---- the screens ----
 
     @Test
     public void hubShowsTheBillsAndSwitchesToTheDetails() {
