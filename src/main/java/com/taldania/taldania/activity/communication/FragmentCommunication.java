@@ -270,7 +270,7 @@ public class FragmentCommunication extends BaseTwoFragment implements ContactAda
             case R.id.bt_search:
 
                 // Passes the same sorted list the screen shows.
-                SearchActivity.lanuch(getActivity(), contactList);
+                SearchActivity.launch(getActivity(), contactList);
                 break;
         }
     }

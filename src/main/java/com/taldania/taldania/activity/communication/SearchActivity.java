@@ -73,7 +73,7 @@ public class SearchActivity extends BaseTwoActivity implements SearchAdapter.OnI
      * A null list returns without opening the screen, because every search result is drawn from
      * this list. The list travels as a Serializable intent extra.
      */
-    public static void lanuch(Context context, ArrayList<CNPinyin<Contact>> contactList) {
+    public static void launch(Context context, ArrayList<CNPinyin<Contact>> contactList) {
         if (null == contactList) {
             return;
         }
@@ -87,7 +87,7 @@ public class SearchActivity extends BaseTwoActivity implements SearchAdapter.OnI
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
-        // Unchecked cast of the extra that lanuch puts under the same "contactList" key.
+        // Unchecked cast of the extra that launch puts under the same "contactList" key.
         contactList = (ArrayList<CNPinyin<Contact>>) getIntent().getSerializableExtra("contactList");
 
         ll_root = findViewById(R.id.ll_root);
