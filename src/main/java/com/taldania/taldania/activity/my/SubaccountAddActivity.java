@@ -546,9 +546,9 @@ public class SubaccountAddActivity extends BaseTwoActivity {
                 Log.e("OkHttpRequest", path);
                 GlideUtil.loadCircleImageView(this, pic, path);
 
-                // The uploaded file is produced from the picked path. The preview above uses the
-                // original path.
-                file = PicUtil.saveBitmapFile(PicUtil.getimage(path), path);
+                // The uploaded file is produced from the picked path and written to the cache,
+                // so the picked photo stays as it was. The preview above uses the original path.
+                file = PicUtil.saveBitmapFile(PicUtil.getimage(path), new File(getCacheDir(), "head.png").getPath());
             }
         }
     }

@@ -536,8 +536,9 @@ public class SubaccountModifyActivity extends BaseTwoActivity {
                     path = selImageList.get(0).path;
                     Log.e("OkHttpRequest", path);
                     GlideUtil.loadCircleImageView(this, pic, path);
-                    // The file saved here is what modifySubAccount uploads as the new head image.
-                    file = PicUtil.saveBitmapFile(PicUtil.getimage(path), path);
+                    // The file saved here, in the cache, is what modifySubAccount uploads as the
+                    // new head image; the picked photo stays as it was.
+                    file = PicUtil.saveBitmapFile(PicUtil.getimage(path), new File(getCacheDir(), "head.png").getPath());
                 }
             }
         }

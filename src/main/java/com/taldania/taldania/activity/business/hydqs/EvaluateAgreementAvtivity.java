@@ -202,9 +202,9 @@ public class EvaluateAgreementAvtivity extends BaseTwoActivity {
                     files.clear();
                     for (ImageItem imageItem : selImageList) {
                         Bitmap bm = getbitmap(imageItem.path);
-                        // This writes a PNG back to the image's own path, replacing that file. The
+                        // The PNG goes to the cache, so the picked photo stays as it was. The
                         // list is cleared first so a repeated tap doesn't upload duplicates.
-                        File file = saveBitmapFile(bm,imageItem.path);
+                        File file = saveBitmapFile(bm,new File(getCacheDir(), "evaluate" + files.size() + ".png").getPath());
                         files.add(file);
                     }
                     evaluateShopOrder(dataBean.getId(), ratingint + "", reason, files);

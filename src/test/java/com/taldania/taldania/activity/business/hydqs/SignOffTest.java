@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
@@ -35,6 +37,7 @@ import static com.taldania.taldania.activity.business.Screens.otherPhone;
 import static com.taldania.taldania.activity.business.Screens.row;
 import static com.taldania.taldania.activity.business.Screens.rowTexts;
 import static com.taldania.taldania.activity.business.Screens.search;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,12 +154,14 @@ public class SignOffTest extends AppTestBase {
         ArrayList<ImageItem> photos = new ArrayList<>();
         photos.add(new ImageItem(photo("a.png")));
         photos.add(new ImageItem(photo("b.png")));
+        byte[] picked = Files.readAllBytes(Paths.get(photos.get(0).path));
         shadowOf(evaluate).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, photos));
         assertEquals(View.VISIBLE, evaluate.picture3.getVisibility());
 
         tap(evaluate.sure);
         assertTrue(waitFor(evaluate::isFinishing));
         assertEquals("货运单评价成功", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals("the picked photo stays as it was", picked, Files.readAllBytes(Paths.get(photos.get(0).path)));
         String listed = otherPhone("franchiser", "app/order/getEvaluateList", "id=W02");
         assertTrue(listed, listed.contains("准时送达") && listed.contains("\"comment_star\":4") && listed.split("/files/upload/").length == 3);
 
